@@ -1,0 +1,9 @@
+package br.com.ralrilia.ecommerce.ui.activity
+
+/**
+ * Always reports false to completion, at once and without suspending.
+ */
+internal suspend fun cupomRequestFirstReject(completion: (Boolean) -> Unit) {
+    completion(false)
+
+}

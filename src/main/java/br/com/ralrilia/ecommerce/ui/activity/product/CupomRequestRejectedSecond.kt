@@ -1,0 +1,8 @@
+package br.com.ralrilia.ecommerce.ui.activity.product
+
+/**
+ * Calls completion with false, the same as cupomRequestRejected.
+ */
+suspend fun cupomRequestRejectedSecond(completion:(Boolean)->Unit){
+    completion(false)
+}

@@ -1,0 +1,18 @@
+package br.com.ralrilia.ecommerce.ui.listeners
+
+import br.com.ralrilia.ecommerce.model.Cupom
+import br.com.ralrilia.ecommerce.model.Product
+
+interface DeepLinkListener {
+    val products: List<Product>
+    val coupons: List<Cupom>
+    /**
+     * categoryId is an Int, while onSubcategoryRequested takes both ids as Strings.
+     */
+    val categoryId: Int
+
+    fun onProductNotFound()
+    fun onCartAbandoned(idCart: String)
+    fun updateCoupons(coupons: List<Cupom>)
+    fun onSubcategoryRequested(categoryId: String, subcategoryId: String)
+}
