@@ -2,9 +2,11 @@ package br.com.ralrilia.ecommerce
 
 import android.app.Application
 import android.text.TextUtils
+import br.com.ralrilia.ecommerce.retrofit.HttpClient
 import br.com.ralrilia.ecommerce.utils.SettingsUtil
 import com.android.volley.Request
 import com.android.volley.RequestQueue
+import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.Volley
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
@@ -38,7 +40,7 @@ class MainApp : Application() {
      * Synchronized so that concurrent first callers share one tracker instead of each creating
      * one.
      */
-    @Synchronized fun getDefaultTracker(): Tracker? {
+    val defaultTracker: Tracker? @Synchronized get() {
         if (sTracker == null) {
             sTracker = sAnalytics!!.newTracker(R.xml.global_tracker)
         }
@@ -47,7 +49,7 @@ class MainApp : Application() {
 
     private fun getRequestQueue(): RequestQueue? {
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(applicationContext)
+            mRequestQueue = Volley.newRequestQueue(applicationContext, HurlStack { HttpClient.rewrite(it) })
         }
 
         return mRequestQueue
@@ -78,6 +80,8 @@ class MainApp : Application() {
         private var mInstance: MainApp? = null
         private var sAnalytics: GoogleAnalytics? = null
         private var sTracker: Tracker? = null
+
+        @get:JvmName("instanceValue") val instance get() = getInstance()
 
         @Synchronized
         fun getInstance(): MainApp? {

@@ -10,6 +10,9 @@ fun Double.convertDoubleToCurrency(): String {
     return format.format(this).toString()
 }
 
+@JvmName("convertValueToCurrency")
+fun convertDoubleToCurrency(value: Double): String = value.convertDoubleToCurrency()
+
 fun Double.toTwoDecimals(): Double {
     // Whole values skip formatting. 5.0 gives "5". 3.14159 gives "3.14", or "3,14" under a comma
     // locale, hence the replace.
@@ -34,6 +37,9 @@ fun Double.toRound(places: Int): Double {
     // Uses the exact binary value, so 2.675 is stored slightly below it and becomes 2.67.
     return BigDecimal(this).setScale(places, RoundingMode.HALF_EVEN).toDouble()
 }
+
+@JvmName("installmentsListOf")
+fun getInstallmentsList(value: Double): ArrayList<String> = value.getInstallmentsList()
 
 fun Double.getInstallmentsList(): ArrayList<String> {
     val list = ArrayList<String>()

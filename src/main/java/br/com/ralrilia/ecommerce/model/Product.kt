@@ -1,6 +1,7 @@
 package br.com.ralrilia.ecommerce.model
 
 import br.com.ralrilia.ecommerce.utils.CartType
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.net.URL
 
@@ -21,7 +22,7 @@ data class Product(
     var videoID: String? = "",
     var peso: Double = 0.0,
     var temRelacao: Int = 0,
-    var Desconto: String? = "",
+    @SerializedName("Desconto") var desconto: String? = "",
     var temBrinde: Int = 0,
     var brindeDescricao: String? = "",
     var id_brinde_gsa: Int = 0,
@@ -29,7 +30,7 @@ data class Product(
     var brindeAutomatico: Int = 0,
     var ordem: Int = 0,
     var estoque: Int = 0,
-    var Assinatura: Int = 0,
+    @SerializedName("Assinatura") var assinatura: Int = 0,
     var avaliacao: Int = 0,
     var digital: Int = 0,
     var pdf: Int = 0,

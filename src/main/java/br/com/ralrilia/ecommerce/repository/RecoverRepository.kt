@@ -12,7 +12,7 @@ class RecoverRepository(private val dataSource: RecoverDataSource) {
      * Only a Success is cached in forgotResponse; a failure keeps the previous value and is
      * returned to the caller unchanged.
      */
-    suspend fun recoverRequest(json: String?): Result<ForgotResponse> {
+    suspend fun recoverRequest(json: String): Result<ForgotResponse> {
         val result = dataSource.recoverRequest(json)
         if (result is Result.Success) {
             setForgotResponse(result.data)

@@ -114,7 +114,7 @@ class SearchRepository {
     ): List<Product> = withContext(Dispatchers.Default) {
         // The query is lowercased after accent removal, and the titles and authors are lowercased
         // the same way, so the matching ignores case and accents.
-        val normalized_query = SettingsUtil.removeAccents(query).lowercase()
+        val normalized_query = SettingsUtil.removeAccents(query)!!.lowercase()
         val results = mutableListOf<Product>()
         
         // Primeiro, busca por título

@@ -13,7 +13,7 @@ class SignupRepository(val dataSource: SignupDataSource) {
      * Only a Success updates signUpResponse; a failure keeps the previous value and is returned to
      * the caller unchanged.
      */
-    suspend fun signup(json: String?): Result<SignUpResponse> {
+    suspend fun signup(json: String): Result<SignUpResponse> {
         val result = dataSource.signup(json)
         if (result is Result.Success) {
             setSignUpResponse(result.data)

@@ -84,7 +84,7 @@ class DeepLinkHandler(
     private fun handleCouponLink(titleCupom: String, id: String) {
         // A coupon opens only when both its title and its numeric cupomId match. A non-numeric id,
         // or no match, leaves the link without effect.
-        listener.coupons
+        listener.getCoupons()
             .filter { it.cupom == titleCupom }
             .forEach { cupom ->
                 id.toIntOrNull()?.let {
@@ -131,7 +131,7 @@ class DeepLinkHandler(
         // A non-numeric id is dropped silently and is not kept as pending.
         id.toIntOrNull()?.let { 
             // Check if products are loaded, store deep link if not
-            if (listener.products.isNullOrEmpty()) {
+            if (listener.getProducts().isNullOrEmpty()) {
                 // Only one pending link is kept, and a later one overwrites it.
                 pendingProductDeepLink = id
                 Timber.tag("DeepLinkHandler").i("Products not loaded yet, storing deep link: $id")
@@ -163,7 +163,7 @@ class DeepLinkHandler(
         // products may be null here, which also leads to onProductNotFound.
         id.toIntOrNull()?.let { productId ->
             val product = listener
-                .products
+                .getProducts()
                 ?.firstOrNull { it.id == productId }
             product?.let {
                 // Produto encontrado - abrir ProductActivity

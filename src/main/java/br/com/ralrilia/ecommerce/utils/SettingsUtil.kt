@@ -412,6 +412,8 @@ object SettingsUtil {
     /**
      * Always reads the fixed key "USER", so only setUser("USER", ...) is seen here.
      */
+    @get:JvmName("userValue") val user get() = getUser()
+
     fun getUser(): PassportTokenVerificationResponse? {
         return prefs?.getString("USER", "")?.let {
             Gson().fromJson(

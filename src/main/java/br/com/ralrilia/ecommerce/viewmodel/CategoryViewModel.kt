@@ -47,7 +47,7 @@ class CategoryViewModel(private val context: Context,
 
                 // The same fixed parameters are used on every call; the caller cannot change the
                 // query.
-                val params = JsonHelper.categoryParams
+                val params = JsonHelper.getCategoryParams()
 
                 repository.category(params, object : APIListener<ResponseCategory> {
 

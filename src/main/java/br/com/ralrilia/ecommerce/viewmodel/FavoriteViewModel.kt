@@ -53,14 +53,14 @@ class FavoriteViewModel(private val context: Context,
 
                         // Two values are posted in a row: first the updateUi signal, then a result
                         // carrying the server's results as its second argument.
-                        _eventFavorites.value = FavoriteResult(updateUi = true)
+                        _eventFavorites.value = FavoriteResult(like = true)
                         _eventFavorites.value = FavoriteResult(null, result.results)
                     }
 
                     override fun onFailure(message: String) {
                         // Failure only posts updateUi = false. The message is dropped here, unlike
                         // in getFavorite.
-                        _eventFavorites.value = FavoriteResult(updateUi = false)
+                        _eventFavorites.value = FavoriteResult(like = false)
                     }
                 })
             }
@@ -81,7 +81,7 @@ class FavoriteViewModel(private val context: Context,
                     override fun onSuccess(result: ResponseWrapper, statusCode: Int) {
                         // This replaces the whole event, so a later setFavorite result overwrites
                         // this favorites list in eventFavorites.
-                        _eventFavorites.value = FavoriteResult(favorites = result.results)
+                        _eventFavorites.value = FavoriteResult(listProduct = result.results)
                     }
 
                     override fun onFailure(message: String) {

@@ -54,7 +54,7 @@ class ManaViewModel(
                     }
                     override fun onFailure(message: String) {
                         _eventMana.value =
-                            ManaResult(errorMessage = message)
+                            ManaResult(error = message)
                     }
 
                 })

@@ -97,12 +97,12 @@ class OrderViewModel(
 						}
 
 					} else {
-						_eventFreight.value = FreightResult(failureCorreios = "Falha")
+						_eventFreight.value = FreightResult(errorToken = "Falha")
 					}
 				}
 
 				override fun onFailure(message: String) {
-					_eventFreight.value = FreightResult(failureCorreios = message)
+					_eventFreight.value = FreightResult(errorToken = message)
 				}
 			})
 
@@ -123,16 +123,16 @@ class OrderViewModel(
 									Utils.addDaysToDeliveryTerm(result[0].prazoEntrega)
 							}
 							_eventFreight.value =
-								FreightResult(freightDatas = result)
+								FreightResult(data = result)
 						} else {
 							_eventFreight.value =
-								FreightResult(failureCreateOrder = "Falha")
+								FreightResult(errorData = "Falha")
 						}
 					}
 
 					override fun onFailure(message: String) {
 						_eventFreight.value =
-							FreightResult(failureCreateOrder = message)
+							FreightResult(errorData = message)
 					}
 				})
 			}
@@ -148,11 +148,11 @@ class OrderViewModel(
 
 				repository.verifyGiftsPerValue(body, object : APIListener<ResponseGift> {
 					override fun onSuccess(result: ResponseGift, statusCode: Int) {
-						_eventGifts.value = GiftResult(results = result.results)
+						_eventGifts.value = GiftResult(gift = result.results)
 					}
 
 					override fun onFailure(message: String) {
-						_eventGifts.value = GiftResult(failureGift = message)
+						_eventGifts.value = GiftResult(error = message)
 					}
 				})
 			}
@@ -172,7 +172,7 @@ class OrderViewModel(
 						// The default option is inserted at index 0, so it always leads the list.
 						list.add(0, createDefaultShipping())
 
-						_eventFreight.value = FreightResult(shippingWay = list)
+						_eventFreight.value = FreightResult(shippingWayMana = list)
 					}
 
 					override fun onFailure(message: String) {
@@ -180,7 +180,7 @@ class OrderViewModel(
 						// On failure the default option is still offered, so the user can always
 						// pick a shipping way.
 						_eventFreight.value = FreightResult(
-							shippingWay = mutableListOf(createDefaultShipping())
+							shippingWayMana = mutableListOf(createDefaultShipping())
 						)
 					}
 				})
@@ -211,11 +211,11 @@ class OrderViewModel(
 					repository.shippingValueMana(body, object : APIListener<ResponseShippingValue> {
 						override fun onSuccess(result: ResponseShippingValue, statusCode: Int) {
 							_eventFreight.value =
-								FreightResult(shippingValue = result.results.shippingValue[0])
+								FreightResult(shippingValueMana = result.results.shippingValue[0])
 						}
 
 						override fun onFailure(message: String) {
-							_eventFreight.value = FreightResult(failureShippingValue = message)
+							_eventFreight.value = FreightResult(errorMana = message)
 						}
 					})
 				}
@@ -254,11 +254,11 @@ class OrderViewModel(
 			viewModelScope.launch(Dispatchers.IO) {
 				repository.restrictProduct(object : APIListener<ResponseRestrict> {
 					override fun onSuccess(result: ResponseRestrict, statusCode: Int) {
-						_eventGifts.value = GiftResult(giftRestricts = result.results)
+						_eventGifts.value = GiftResult(restrictProducts = result.results)
 					}
 
 					override fun onFailure(message: String) {
-						_eventGifts.value = GiftResult(failureGift = message)
+						_eventGifts.value = GiftResult(error = message)
 					}
 				})
 			}
@@ -269,24 +269,24 @@ class OrderViewModel(
 		viewModelScope.launch {
 			try {
 				// The limit is 10 milliseconds. If repository.sunset does not return within it,
-				// failureSunset is posted just as on an API failure.
+				// notPurchase = true is posted just as on an API failure.
 				withTimeout(10) {
 					repository.sunset(JsonHelper.getSunset(),
 						object : APIListener<ResponseSunset> {
 							override fun onSuccess(result: ResponseSunset, statusCode: Int) {
 								// The purchase flag is stored in Cart before the event fires, so
 								// observers of eventSunset read the updated value.
-								Cart.setCanPurchase(result.results.canPurchase)
+								Cart.canPurchase = result.results.canPurchase
 								_eventSunset.value = SunsetResult(null, false)
 							}
 
 							override fun onFailure(message: String) {
-								_eventSunset.value = SunsetResult(failureSunset = true)
+								_eventSunset.value = SunsetResult(notPurchase = true)
 							}
 						})
 				}
 			} catch (e: TimeoutCancellationException) {
-				_eventSunset.value = SunsetResult(failureSunset = true)
+				_eventSunset.value = SunsetResult(notPurchase = true)
 			}
 		}
 	}
@@ -301,7 +301,7 @@ class OrderViewModel(
 						// logged, so observers get no event.
 						if (statusCode == 200) {
 							Log.d("Cart", "get cart abandoned")
-							_eventCart.value = OrderResult(responseCart = result)
+							_eventCart.value = OrderResult(cart = result)
 						} else {
 							Log.d("Cart", "failure cart abandoned")
 						}
@@ -406,7 +406,7 @@ class OrderViewModel(
 
 		// With automatic gifts present, choosable gifts still take priority and open the dialog.
 		// Automatic gifts alone are added only when the cart has products and does not hold both a
-		// subscription and a digital item. Otherwise failureGift is posted with an empty message.
+		// subscription and a digital item. Otherwise an error is posted with an empty message.
 		val giftAutomatic = listGifts?.filter { it.brindeAutomatico == 1 }
 		val onlyFilterGiftsChoose = listGifts?.filter { it.temBrinde == 1 }
 
@@ -422,7 +422,7 @@ class OrderViewModel(
 
 					if (Cart.existCartWithAssinatura() && Cart.existCartWithDigital()) {
 
-						_eventGifts.value = GiftResult(failureGift = "")
+						_eventGifts.value = GiftResult(error = "")
 
 					} else {
 
@@ -432,7 +432,7 @@ class OrderViewModel(
 
 				} else {
 
-					_eventGifts.value = GiftResult(failureGift = "")
+					_eventGifts.value = GiftResult(error = "")
 
 				}
 
@@ -516,7 +516,7 @@ class OrderViewModel(
 						// as free shipping.
 						if (freightValueResponse == 0.0) {
 							_eventFreight.postValue(
-								FreightResult(failureCreateOrder = "Não foi possível calcular o Sedex")
+								FreightResult(errorData = "Não foi possível calcular o Sedex")
 							)
 						} else {
 
@@ -539,7 +539,7 @@ class OrderViewModel(
 
 							_eventFreight.postValue(
 								FreightResult(
-									freightValue = freightValueResponse
+									value = freightValueResponse
 								)
 							)
 						}
@@ -547,7 +547,7 @@ class OrderViewModel(
 
 					override fun onFailure(message: String) {
 						_eventFreight.postValue(
-							FreightResult(failureCreateOrder = message)
+							FreightResult(errorData = message)
 						)
 					}
 				})
@@ -556,7 +556,7 @@ class OrderViewModel(
 				// Unlike the other requests, this one reports being offline, so the screen always
 				// gets an answer.
 				_eventFreight.postValue(
-					FreightResult(failureCreateOrder = "Sem conexão com a internet")
+					FreightResult(errorData = "Sem conexão com a internet")
 				)
 			}
 
@@ -577,12 +577,12 @@ class OrderViewModel(
 					override fun onSuccess(result: ResponseFreight, statusCode: Int) {
 						freightToken(result.results.coProduto, false)
 						_eventFreight.value =
-							FreightResult(responseFreight = result)
+							FreightResult(freight = result)
 					}
 
 					override fun onFailure(message: String) {
 						_eventFreight.value =
-							FreightResult(failureCreateOrder = "Erro, tente novamente mais tarde!")
+							FreightResult(errorData = "Erro, tente novamente mais tarde!")
 					}
 				})
 

@@ -62,20 +62,20 @@ class OrdersViewModel(application: Application) : AndroidViewModel(application) 
 
                             // A successful fetch is reported as authenticated along with the
                             // history.
-                            _actionResult.postValue(ActionResult(isAuthenticated = true))
+                            _actionResult.postValue(ActionResult(success = true))
 
                         }
                         override fun onFailure(message: String) {
-                            _actionResult.postValue(ActionResult(errorMessage = context.getString(R.string.data_recovery_error)))
+                            _actionResult.postValue(ActionResult(error = context.getString(R.string.data_recovery_error)))
                         }
                     }, Customer(email = e))
                 }
                 else {
-                    _actionResult.postValue(ActionResult(errorMessage = context.getString(R.string.data_recovery_error)))
+                    _actionResult.postValue(ActionResult(error = context.getString(R.string.data_recovery_error)))
                 }
             }
             else {
-                _actionResult.postValue(ActionResult(errorMessage = context.getString(R.string.no_internet)))
+                _actionResult.postValue(ActionResult(error = context.getString(R.string.no_internet)))
 
             }
         }

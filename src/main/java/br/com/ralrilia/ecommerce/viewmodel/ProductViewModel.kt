@@ -97,7 +97,7 @@ class ProductViewModel(internal val context: Context, internal val repository : 
                         // The same text goes to both the toast and the event, so observers get the
                         // message without making a second toast.
                         _eventProduct.value =
-                            ProductResult(response = "Obrigado! Em breve voce será notificado.")
+                            ProductResult(success = "Obrigado! Em breve voce será notificado.")
                     }
 
                     override fun onFailure(message : String) {
@@ -120,7 +120,7 @@ class ProductViewModel(internal val context: Context, internal val repository : 
                         // Shares _eventProduct with comments and warn-me results; only
                         // responseSignature is set here.
                         _eventProduct.value =
-                            ProductResult(responseSignature = result)
+                            ProductResult(signatureDateList = result)
                     }
 
                     override fun onFailure(message : String) {
@@ -139,7 +139,7 @@ class ProductViewModel(internal val context: Context, internal val repository : 
                 repository.comments(idProduct, object : APIListener<ResponseComments?> {
                     override fun onSuccess(result: ResponseComments, statusCode: Int) {
                         _eventProduct.value =
-                            ProductResult(comments = result)
+                            ProductResult(listComments = result)
                     }
 
                     override fun onFailure(message : String) {
@@ -161,7 +161,7 @@ class ProductViewModel(internal val context: Context, internal val repository : 
                 repository.commentsClient(token, idClient, object : APIListener<ResponseCommentClient?> {
                     override fun onSuccess(result: ResponseCommentClient, statusCode: Int) {
                         _eventComment.value =
-                            CommentResult(response = result)
+                            CommentResult(listCommentClient = result)
                     }
 
                     override fun onFailure(message : String) {
@@ -183,7 +183,7 @@ class ProductViewModel(internal val context: Context, internal val repository : 
                     override fun onSuccess(result: ResponseRelations, statusCode: Int) {
                         // Only the results list is forwarded; the rest of the response is dropped.
                         _eventRelations.value =
-                            RelationsResult(relations = result.results)
+                            RelationsResult(success = result.results)
                     }
 
                     override fun onFailure(message : String) {
@@ -206,7 +206,7 @@ class ProductViewModel(internal val context: Context, internal val repository : 
                         // Posted to its own LiveData, so a best-sellers result never overwrites a
                         // product event.
                         _eventBestSellers.value =
-                            ProductResult(bestSellers = result.results)
+                            ProductResult(products = result.results)
                     }
 
                     override fun onFailure(message : String) {
@@ -251,7 +251,7 @@ class ProductViewModel(internal val context: Context, internal val repository : 
                 repository.loginCPBDigital(body, object : APIListener<ResponseLogin?> {
                     override fun onSuccess(result: ResponseLogin, statusCode: Int) {
                         _eventLogin.value =
-                            LoginAPIResult(response = result)
+                            LoginAPIResult(data = result)
                     }
 
                     override fun onFailure(message : String) {

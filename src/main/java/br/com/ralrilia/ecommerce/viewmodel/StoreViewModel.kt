@@ -65,7 +65,7 @@ class StoreViewModel(
             storeRepository.getProducts(object : APIListener<ResponseWrapper> {
                 override fun onSuccess(result: ResponseWrapper, statusCode: Int) {
                     _eventStore.value = StoreResult(
-                        products = result.results
+                        listProduct = result.results
                     )
                 }
 
@@ -84,7 +84,7 @@ class StoreViewModel(
             productRepository.getProductSubscriptions(productId, object : APIListener<ResponseSignature> {
                 override fun onSuccess(result: ResponseSignature, statusCode: Int) {
                     _eventSubscriptions.value = SubscriptionResult(
-                        subscriptions = result.results,
+                        subscriptions = result.results.filterNotNull(),
                     )
                 }
 
@@ -103,7 +103,7 @@ class StoreViewModel(
             storeRepository.getVitrine(object : APIListener<ResponseWrapper> {
                 override fun onSuccess(result: ResponseWrapper, statusCode: Int) {
                     _eventStore.value = StoreResult(
-                        vitrineProducts = result.results
+                        listVitrine = result.results
                     )
                 }
 
@@ -125,7 +125,7 @@ class StoreViewModel(
             storeRepository.searchProduct(searchProduct, object : APIListener<ResponseWrapper> {
                 override fun onSuccess(result: ResponseWrapper, statusCode: Int) {
                     _eventStore.value = StoreResult(
-                        searchedProducts = result.results
+                        searchProducts = result.results
                     )
                 }
 
@@ -141,7 +141,7 @@ class StoreViewModel(
     fun banners() {
         if (!context.isNetworkConnected()) return
         viewModelScope.launch {
-            storeRepository.banners(JsonHelper.banner, object : APIListener<ResponseBanner> {
+            storeRepository.banners(JsonHelper.getBanner(), object : APIListener<ResponseBanner> {
                 override fun onSuccess(result: ResponseBanner, statusCode: Int) {
                     _eventStore.value = StoreResult(
                         banners = result.results
@@ -166,7 +166,7 @@ class StoreViewModel(
                     // reads the new flag through manaIsActive.
                     _manaIsActive = result.manaIsActive
                     _eventConfig.value = ConfigResult(
-                        data = result
+                        config = result
                     )
                 }
 
@@ -185,7 +185,7 @@ class StoreViewModel(
             storeRepository.lastPurchaseProducts(JsonHelper.lastPurchasesProducts(idProduct), object : APIListener<ResponseProduct> {
                 override fun onSuccess(result: ResponseProduct, statusCode: Int) {
                     _eventStore.value = StoreResult(
-                        lastPurchaseProducts = result.results
+                        listLastPurchase = result.results
                     )
                 }
 
@@ -206,7 +206,7 @@ class StoreViewModel(
                     // Keeps the whole response rather than only its results list, unlike the other
                     // loaders.
                     _eventCoupons.value = CouponResult(
-                        coupons = result
+                        coupon = result
                     )
                 }
 

@@ -67,7 +67,7 @@ class SupportViewModel(
                             statusCode: Int
                         ) {
                             _eventAddress.value =
-                                AddressResult(addressUser = result)
+                                AddressResult(address = result)
                         }
 
                         override fun onFailure(message: String) {
@@ -93,7 +93,7 @@ class SupportViewModel(
                             statusCode: Int
                         ) {
                             _eventAddress.value =
-                                AddressResult(cities = result)
+                                AddressResult(churchCity = result)
                         }
 
                         override fun onFailure(message: String) {
@@ -131,7 +131,7 @@ class SupportViewModel(
                             // Stored before the event is posted, so an observer reacting to
                             // churches can read it already updated.
                             currentChurchData = result
-                            _eventAddress.value = AddressResult(churches = result)
+                            _eventAddress.value = AddressResult(churchs = result)
                         }
 
                         override fun onFailure(message: String) {
@@ -281,8 +281,8 @@ class SupportViewModel(
                 validate.addError("email", "Email inválido.")
             // A valid result carries only the address and no errors. An invalid one carries only
             // the errors.
-            if(validate.isValid())
-                _validationResult.value = ValidationResult(address = addressData)
+            if(validate.isValid)
+                _validationResult.value = ValidationResult(addressData = addressData)
             else
                 _validationResult.value = validate
         }
@@ -304,7 +304,7 @@ class SupportViewModel(
                 validate.addError("neighborhood", "Bairro inválido.")
             if(!Validator.validate(addressData.city.toString(), 2, 500, Validation.RULE_LENGHT_ISEMPTY))
                 validate.addError("city", "Cidade inválida.")
-            if(!Validator.validate(addressData.uf.toString(), 2, 2, Validation.RULE_LENGHT_ISEMPTY))
+            if(!Validator.validate(addressData.UF.toString(), 2, 2, Validation.RULE_LENGHT_ISEMPTY))
                 validate.addError("UF", "UF inválido.")
             // When orderType is null, type is null and the destiny check is skipped.
             val type = Cart.orderType?.type
@@ -313,8 +313,8 @@ class SupportViewModel(
                 if(!Validator.validate(addressData.destiny.toString(), 1, 50, Validation.RULE_LENGHT_ISEMPTY))
                     validate.addError("destiny", "Campo 'Aos cuidados' é obrigatório.")
             }
-            if(validate.isValid())
-                _validationResult.value = ValidationResult(address = addressData)
+            if(validate.isValid)
+                _validationResult.value = ValidationResult(addressData = addressData)
             else
                 _validationResult.value = validate
         }

@@ -29,6 +29,7 @@ import java.util.Date
 object Cart : Serializable  {
 
     var order: Order? = null
+    @JvmName("currentOrder") fun getOrder() = order
     var orderPrecessing = false
     var orderValided = false
     private val listProduct: MutableList<Cart2.Product> = mutableListOf()
@@ -85,7 +86,7 @@ object Cart : Serializable  {
         return true
     }
 
-    fun getCart(): Order? {
+    val cart: Order? get() {
         return SettingsUtil.getCart("cart")
     }
 
@@ -95,7 +96,7 @@ object Cart : Serializable  {
         return true
     }
 
-    fun getRestrictsGifts(): List<ResponseRestrict.Result>{
+    val restrictsGifts: List<ResponseRestrict.Result>? get() {
         return SettingsUtil.getRestrictGifts("LIST_RESTRICTS")
     }
 
@@ -105,7 +106,7 @@ object Cart : Serializable  {
         return true
     }
 
-    fun getGiftsPerValue(): List<Product> {
+    val giftsPerValue: List<Product>? get() {
         return SettingsUtil.getGiftsPerValue("LIST_COMMENT")
     }
 
@@ -208,6 +209,8 @@ object Cart : Serializable  {
         return false
     }
 
+    @get:JvmName("cartCupomValue") val cartCupom get() = getCartCupom()
+
     fun getCartCupom(): Cupom? {
         if ( order?.cupom != null) {
             return order?.cupom!!
@@ -215,6 +218,8 @@ object Cart : Serializable  {
 
         return null
     }
+
+    @get:JvmName("productsValue") val products get() = getProducts()
 
     fun getProducts(): MutableList<OrderItens>? {
         if (order != null && order?.products?.size!! > 0) {
@@ -224,7 +229,7 @@ object Cart : Serializable  {
         return null
     }
 
-    fun getGifts(): List<Product>? {
+    val gifts: List<Product>? get() {
         return if (order != null && order?.giftsCart?.size!! > 0) {
             order?.giftsCart!!
         } else null
@@ -235,7 +240,7 @@ object Cart : Serializable  {
             // The same gift list is appended to every line item's `gifts`, and repeated calls
             // append it again. Needs `order` and `products` to be non-null.
             order!!.products!!.forEach {
-               it.gifts?.addAll(giftItems)
+               it.gifts = it.gifts?.plus(giftItems)
             }
         }
     }
@@ -339,6 +344,8 @@ object Cart : Serializable  {
         }
     }
 
+    @get:JvmName("clientAddressValue") val clientAddress get() = getClientAddress()
+
     fun getClientAddress(): Address? {
         if (order?.address != null) {
             return order?.address
@@ -347,29 +354,31 @@ object Cart : Serializable  {
         return null
     }
 
-    fun getPaymentType(): PaymentType? {
+    val paymentType: PaymentType? get() {
         return order?.paymentType
     }
 
-    fun getSendType(): SendType? {
+    val sendType: SendType? get() {
         return order?.sendType
     }
+
+    @get:JvmName("orderTypeValue") val orderType get() = getOrderType()
 
     fun getOrderType(): OrderType? {
         return order?.orderType
     }
 
-    fun getCartTotalFreight(): Double {
+    val cartTotalFreight: Double get() {
        return order?.totalFreight ?: 0.0
     }
 
-    fun getCompanyId(): String {
+    val companyId: String get() {
         val bandeiraSelected = LinkedHashMap<Int, String>()
         // Collects every key in `Constants.bandeiras` whose value equals the card's `idFlag`. The
         // result is the key set's text without brackets: one match on key 33 gives "33", two
         // matches give "33, 3", and no match gives "".
         Constants.bandeiras.forEach { (key, value) ->
-            if (value == getPaymentType()?.card?.idFlag) {
+            if (value == paymentType?.card?.idFlag) {
                 bandeiraSelected[key] = value
             }
         }
@@ -519,9 +528,9 @@ object Cart : Serializable  {
         order.totalValueItens = cart2.totalValueItens.toDouble()
         order.totalWeight = cart2.totalWeight.toDouble()
         order.totalValueDiscounts = cart2.totalValueDiscounts.toDouble()
-        order.totalQuantity = cart2?.totalQuantity
+        order.totalQuantity = cart2.totalQuantity
         order.totalFreight = cart2.totalFreight.toDouble()
-        order.termFreight = cart2?.termFreight
+        order.termFreight = cart2.termFreight
         order.valuePromotionalDiscount = cart2.valuePromotionalDiscount.toDouble()
 
         // `first()` throws NoSuchElementException when the client or address list is present but

@@ -148,7 +148,7 @@ object Coupons : Serializable {
         if (Cart.existCartCupom()) {
             val valorMin = Cart.order?.cupom!!.valor_min
             val valorMax = Cart.order?.cupom!!.valor_max
-            val totalProdutos = Cart.order?.getTotalValueItens()
+            val totalProdutos = Cart.order?.totalValueItens
 
             //CONDICIONAL PARA VERIFICAÇÂO SE VALOR DA COMPRA ESTA APTO AO DESCONTO
             if (valorMin <= totalProdutos!! && totalProdutos <= valorMax) {
@@ -176,7 +176,7 @@ object Coupons : Serializable {
                                 if (item.id == itens.product!!.id) {
                                     // A cart item is added once for each coupon entry with its id,
                                     // so a duplicated id counts it twice.
-                                    total += itens.getValorTotal()
+                                    total += itens.valorTotal
                                     Cart.order?.cupom!!.cupomAplicable = true
                                 }
                             }
@@ -185,7 +185,7 @@ object Coupons : Serializable {
                         //SE A LISTA DE ITENS DO CUPOM NAO EXISTIR OU ESTIVER VAZIA ENTAO O CUPOM E APLICAVEL A TODOS OS PRODUTOS/ITENS
                         Cart.order?.cupom!!.cupomAplicable = true
                         Cart.order!!.products!!.forEach { itens ->
-                            total += itens.getValorTotal()
+                            total += itens.valorTotal
                         }
                     }
 

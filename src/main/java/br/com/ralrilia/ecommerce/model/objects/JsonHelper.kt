@@ -66,7 +66,7 @@ object JsonHelper {
         stringer.key("number").value(Cart.clientAddress?.number)
         stringer.key("neighborhood").value(Cart.clientAddress?.bairro)
         stringer.key("city").value(Cart.clientAddress?.city)
-        stringer.key("federativeUnit").value(Cart.clientAddress?.uf)
+        stringer.key("federativeUnit").value(Cart.clientAddress?.UF)
         stringer.key("zipCode").value(Cart.clientAddress?.cep)
         // mailbox is always sent as an empty string.
         stringer.key("mailbox").value("")

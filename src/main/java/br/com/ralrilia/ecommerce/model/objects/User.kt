@@ -20,7 +20,9 @@ import br.com.ralrilia.ecommerce.utils.SettingsUtil
  */
 object User {
 
-    private var address: Address? = null
+    @get:JvmName("addressList") val address get() = getAddress()
+    @get:JvmName("cardList") val cards get() = getCards()
+    @get:JvmName("couponList") val coupons get() = getCoupons()
     private var card: Card? = null
 
     private var historySearch: List<SearchHistory>? = null
@@ -36,7 +38,7 @@ object User {
 
         // When nothing is stored, this returns an empty mutable list instead of null, so callers
         // can add to it directly.
-        val address: MutableList<Address>? = SettingsUtil.getAddress("ADDRESSES_SAVED")
+        val address: List<Address>? = SettingsUtil.getAddress("ADDRESSES_SAVED")
         return address?.toMutableList() ?: listAddressFav
     }
     /**
@@ -100,7 +102,7 @@ object User {
     fun getCards() : MutableList<Card> {
         val listCardssFav = mutableListOf<Card>()
 
-        val card: MutableList<Card>? = SettingsUtil.getCards("CARDS_SAVED")
+        val card: List<Card>? = SettingsUtil.getCards("CARDS_SAVED")
         return card?.toMutableList() ?: listCardssFav
     }
     /**
@@ -161,7 +163,7 @@ object User {
 
         // The list is sorted ascending by dataCadastro and then reversed, so the newest comes
         // first. For example, dates 1, 3, 2 come back as 3, 2, 1.
-        val ors: MutableList<OrdersHistory.Result>? = SettingsUtil.getOrdersHistory2("ORDERS_HISTORY_SAVED")
+        val ors: MutableList<OrdersHistory.Result>? = SettingsUtil.getOrdersHistory2("ORDERS_HISTORY_SAVED")?.toMutableList()
         if (ors != null) {
             if (ors.size > 1)
                 ors.sortBy { it.dataCadastro }
@@ -204,7 +206,7 @@ object User {
     fun getCoupons(): MutableList<Cupom>{
         val listCoupon = mutableListOf<Cupom>()
 
-        val cup: MutableList<Cupom>? = SettingsUtil.getCoupons("CUPOM_SAVED")
+        val cup: List<Cupom>? = SettingsUtil.getCoupons("CUPOM_SAVED")
         return cup?.toMutableList() ?: listCoupon
     }
     /**

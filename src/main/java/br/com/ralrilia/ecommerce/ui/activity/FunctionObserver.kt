@@ -13,8 +13,7 @@ internal class FunctionObserver(private val function: (String?) -> Unit) : Obser
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         val isEqual = if (other is Observer<*> && other is FunctionAdapter) {

@@ -44,7 +44,7 @@ class ImageGalleryView : AppCompatActivity() {
     }
 
     private fun recyclerViewSlider() {
-        val bDetalhesProd = Banner(img = product?.image)
+        val bDetalhesProd = Banner(banner = product?.image)
         val bannerList = mutableListOf<Banner>(bDetalhesProd)
 
         // The single-image list is handed over through the companion before the adapter is created

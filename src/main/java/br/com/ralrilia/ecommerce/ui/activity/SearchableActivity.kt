@@ -232,7 +232,7 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
 	fun filterProducts(search: String) {
 		// The query goes through the same accent removal as the stored fields. Locale.ROOT keeps
 		// case folding the same on every device locale.
-		val searchGet = SettingsUtil.removeAccents(search)
+		val searchGet = SettingsUtil.removeAccents(search)!!
 
 		mListAux?.clear()
 

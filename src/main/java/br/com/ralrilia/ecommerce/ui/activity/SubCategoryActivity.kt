@@ -43,7 +43,7 @@ class SubCategoryActivity : AppCompatActivity() {
         )
         // When subCategorias is null, the adapter is set to null and the list stays empty.
         binding.recyclerViewSubCategory.adapter =
-            category.subCategorias?.let { SubcategoryAdapter(it, category, this) }
+            category.subCategorias?.let { SubcategoryAdapter(it.toMutableList(), category, this) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -144,7 +144,7 @@ class SubcategoryProductActivity : AppCompatActivity(), OnHolderClickListener,
         }
     }
 
-    private fun recyclerView(products: List<Product>) {
+    private fun recyclerView(products: MutableList<Product>) {
         mAdapter = HomeStoreAdapter(this, products) { item, position, _ ->
             if (user != null && user.id.isNotEmpty()) {
                 // user.id must be numeric, or toInt() throws. The third argument is the new like
@@ -255,7 +255,7 @@ class SubcategoryProductActivity : AppCompatActivity(), OnHolderClickListener,
 
     private fun sendSubcategory(
         rawJSON: String,
-        completion: (Boolean, List<Product>) -> Unit
+        completion: (Boolean, MutableList<Product>) -> Unit
     ) {
 
         val client = HttpClient.getInstance

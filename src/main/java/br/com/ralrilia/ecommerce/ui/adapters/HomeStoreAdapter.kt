@@ -195,7 +195,7 @@ class HomeStoreAdapter(private val context: Context, private val itemList: Mutab
                                 Cart.saveCartAbandoned(Cart.createCartAbandoned())
                             }
                             // Marks the order as not validated after the add.
-                            Cart.setOrderValided(false)
+                            Cart.orderValided = false
                             if(CentralCustomListener.onContinuePurchasing2!=null) {
                                 CentralCustomListener.onContinuePurchasing2()
                             }

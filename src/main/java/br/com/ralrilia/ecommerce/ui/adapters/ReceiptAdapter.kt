@@ -13,7 +13,7 @@ import br.com.ralrilia.ecommerce.model.OrdersHistory
 import br.com.ralrilia.ecommerce.ui.interfaces.OnHolderClickListener
 import com.bumptech.glide.Glide
 
-class ReceiptAdapter : RecyclerView.Adapter<ReceiptAdapter.ViewHolder>() {
+class ReceiptAdapter() : RecyclerView.Adapter<ReceiptAdapter.ViewHolder>() {
 
     private var mOnHolderClickListener: OnHolderClickListener? = null
 

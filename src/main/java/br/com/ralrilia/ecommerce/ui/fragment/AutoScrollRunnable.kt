@@ -8,8 +8,8 @@ class AutoScrollRunnable(val snapHelper: GravitySnapHelper, val fragment: StoreF
     Runnable {
     override fun run() {
         val lastPosition = snapHelper.currentSnappedPosition
-        val posAttached = fragment.sliderAdapter2.getPosAttached()
-        val position = fragment.sliderAdapter2.getPosition()
+        val posAttached = fragment.sliderAdapter2.posAttached
+        val position = fragment.sliderAdapter2.position
         // With no snapped item (-1) this gives 0; otherwise it wraps, e.g. after item 4 of 5 comes
         // item 0.
         val nextPosition: Int = if (lastPosition == -1) {

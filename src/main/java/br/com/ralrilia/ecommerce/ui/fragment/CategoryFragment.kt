@@ -154,9 +154,8 @@ class CategoryFragment : Fragment() {
             layoutManager = GridLayoutManager(activity, 2)
             addItemDecoration(
                 getGridDecorationStyle(
-                    this,
                     2,
-                    dpToPx(requireActivity(), 10),
+                    requireActivity().dpToPx(10),
                     true
                 )
             )

@@ -71,7 +71,7 @@ class CronogramaMenuDialogFragment : BottomSheetDialogFragment() {
             // The choice is forwarded only when a listener is registered and an item is selected.
             // It is also stored on the first product of the current order, so that order must
             // exist with at least one product.
-            if (CentralCustomListener.onCronogramaListener != null && mAdapter!!.cronogramaSelected != null) {
+            if (CentralCustomListener.onCronogramaSelectionListener != null && mAdapter!!.cronogramaSelected != null) {
                 CentralCustomListener.onCronogramaChoosed(mAdapter!!.cronogramaSelected!!)
                 Cart.order?.products!![0].product!!.cronograma = mAdapter!!.cronogramaSelected
             }

@@ -211,7 +211,7 @@ class FavoriteFragment : Fragment(),
     return false
   }
 
-  override fun unFavorite(product: Product, list: MutableList<Product?>, like: Boolean) {
+  override fun unFavorite(product: Product, list: List<Product>, like: Boolean) {
     user?.let {
       listFavorites.remove(product)
       // The adapter gets the caller's list, and the empty state below is based on that list, not

@@ -68,7 +68,7 @@ class GiftMenusDialogFragment : BottomSheetDialogFragment() {
         if (giftList!!.size > 0) {
             val list = giftList
 
-            mAdapter = GiftsAdapter(mContext, list!!)
+            mAdapter = GiftsAdapter(mContext, list!!.toMutableList())
             recycler.adapter = mAdapter
         }
 
@@ -85,8 +85,8 @@ class GiftMenusDialogFragment : BottomSheetDialogFragment() {
 
         btnGiftsOk.setOnClickListener {
             // Reports the gift only when a listener is registered and the adapter has a selection.
-            if (CentralCustomListener.onGiftSelectionListener != null && mAdapter!!.getGiftSelected() != null) {
-                CentralCustomListener.onGiftChoosed(mAdapter!!.getGiftSelected()!!)
+            if (CentralCustomListener.onGiftSelectionListener != null && mAdapter!!.giftSelected != null) {
+                CentralCustomListener.onGiftChoosed(mAdapter!!.giftSelected!!)
             }
 
             dismiss()
@@ -98,10 +98,10 @@ class GiftMenusDialogFragment : BottomSheetDialogFragment() {
                 // Reached only with an adapter, so the list is non-empty and get(0) cannot throw.
                 val product = giftList?.get(0) ?: return@setOnClickListener
 
-                mAdapter!!.setGiftSelected(product)
+                mAdapter!!.giftSelected = product
             }
-            if (CentralCustomListener.onGiftSelectionListener != null && mAdapter!!.getGiftSelected() != null) {
-                CentralCustomListener.onGiftChoosed(mAdapter!!.getGiftSelected()!!)
+            if (CentralCustomListener.onGiftSelectionListener != null && mAdapter!!.giftSelected != null) {
+                CentralCustomListener.onGiftChoosed(mAdapter!!.giftSelected!!)
             }
 
             dismiss()
@@ -123,10 +123,10 @@ class GiftMenusDialogFragment : BottomSheetDialogFragment() {
             // an element here.
             val product = giftList?.get(0) ?: return
 
-            mAdapter!!.setGiftSelected(product)
+            mAdapter!!.giftSelected = product
         }
-        if (CentralCustomListener.onGiftSelectionListener != null && mAdapter!!.getGiftSelected() != null) {
-            CentralCustomListener.onGiftChoosed(mAdapter!!.getGiftSelected()!!)
+        if (CentralCustomListener.onGiftSelectionListener != null && mAdapter!!.giftSelected != null) {
+            CentralCustomListener.onGiftChoosed(mAdapter!!.giftSelected!!)
         }
     }
 

@@ -122,9 +122,9 @@ class OrderFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // These listeners are static slots, so only the most recently created OrderFragment
         // receives the freight, gift and payment callbacks.
         CentralCustomListener.onCalcFreightValueListener = this
-        CentralCustomListener.giftSelectionListener = this
-        CentralCustomListener.giftSelectionListener2 = this
-        CentralCustomListener.sedexListener = this
+        CentralCustomListener.onGiftSelectionListener = this
+        CentralCustomListener.onGiftSelectionListener2 = this
+        CentralCustomListener.onSedexListener = this
         CentralCustomListener.onFinishPaymentListener = this
         CentralCustomListener.onFinishPaymentManaListener = this
     }
@@ -363,7 +363,7 @@ class OrderFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun observerCart() {
         orderViewModel.cartList.observe(viewLifecycleOwner) {
-            cartList = it
+            cartList = it?.toMutableList()
             // The MANA path fills the adapter through addProductMana. The observer in
             // observerGifts uses add.
             mAdapter?.addProductMana(it)
@@ -395,7 +395,7 @@ class OrderFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         }
 
         orderViewModel.cartList.observe(viewLifecycleOwner) {
-            cartList = it
+            cartList = it?.toMutableList()
             mAdapter?.add(it) }
 
         // Observe showGiftDialog LiveData
@@ -747,7 +747,7 @@ class OrderFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun observerFreightMana() {
         orderViewModel.eventFreight.observe(viewLifecycleOwner) { event ->
             event ?: return@observe
-            event.shippingWayMana?.let {
+            event.shippingWayMana?.toMutableList()?.let {
 
                 // Drops the shipping way with id 40 from the offered options
                 it.indexOfFirst { way -> way.idFormaEnvio == 40 }

@@ -93,7 +93,7 @@ class StoreFragment : Fragment(),
 
 	private lateinit var deepLinkHandler: DeepLinkHandler
 	private lateinit var _binding: FragmentStore2Binding
-	private val binding get() = _binding
+	val binding get() = _binding
 
 	private lateinit var storeViewModel: StoreViewModel
 	private lateinit var categoryViewModel: CategoryViewModel
@@ -119,7 +119,7 @@ class StoreFragment : Fragment(),
 	/**
 	 * The value is in milliseconds: 5000 means 5 s before the first banner auto scroll.
 	 */
-	val autoScrollInterval = 5000
+	val autoScrollInterval = 5000L
 
 	// Ids de categoria e subcategoria recebidos por deep link
 	private var id: String? = ""
@@ -175,8 +175,7 @@ class StoreFragment : Fragment(),
 		val mLayoutManager = GridLayoutManager(activity, 2)
 		binding.recyclerView.layoutManager = mLayoutManager
 
-		val itemDecoration = getGridDecorationStyle(
-			binding.recyclerView,
+		val itemDecoration = binding.recyclerView.getGridDecorationStyle(
 			2,
 			mContext.dpToPx( 0),
 			true
@@ -365,7 +364,7 @@ class StoreFragment : Fragment(),
 						if (manaIsActive) {
 							val mSub = Category(
 								categoria = "Projeto Maná",
-								icone = ""
+								imagem = ""
 							)
 							fCategory.add(mSub)
 						}
@@ -460,6 +459,13 @@ class StoreFragment : Fragment(),
 		}
 	}
 
+	private fun bannerOnItemClickListener() = BannerItemClickListener()
+
+	private fun bannerOnItemBindListener() = BannerItemBindListener()
+
+	private fun createAutoScrollRunnable(snapHelper: GravitySnapHelper, fragment: StoreFragment) =
+		AutoScrollRunnable(snapHelper, fragment)
+
 	private fun favorites(user: PassportTokenVerificationResponse) {
 		if (user.id.isNotEmpty()) {
 			favoriteViewModel.getFavorite(user.id.toInt())
@@ -493,8 +499,7 @@ class StoreFragment : Fragment(),
 		val mLayoutManager = GridLayoutManager(mContext, 2)
 		binding.recyclerView.layoutManager = mLayoutManager
 
-		val itemDecoration = getGridDecorationStyle(
-			binding.recyclerView,
+		val itemDecoration = binding.recyclerView.getGridDecorationStyle(
 			2,
 			mContext.dpToPx(0),
 			true
@@ -530,7 +535,7 @@ class StoreFragment : Fragment(),
 	private fun initializeDeepLinkHandler() {
 		deepLinkHandler = DeepLinkHandler(
 			context = mContext,
-			deepLinkListener = this,
+			listener = this,
 			storeViewModel = storeViewModel
 		)
 	}
@@ -550,13 +555,13 @@ class StoreFragment : Fragment(),
 	}
 	private fun alertDialogCart(idCart: String) {
 		showDefaultMaterialAlertDialog(
-			mContext = mContext,
+			context = mContext,
 			title = "Carrinho Abandonado",
-			content = "Você tem um carrinho abandonado, deseja verificar?",
-			positiveText = "Sim",
-			positiveAction = { orderViewModel.getCartAbandoned(idCart) },
-			negativeText = "Deletar",
-			negativeAction = { SettingsUtil.cleanCartAbandoned() }
+			message = "Você tem um carrinho abandonado, deseja verificar?",
+			positiveButtonLabel = "Sim",
+			positiveButtonClickListener = { orderViewModel.getCartAbandoned(idCart) },
+			negativeButtonLabel = "Deletar",
+			negativeButtonClickListener = { SettingsUtil.cleanCartAbandoned() }
 		)
 	}
 
@@ -715,7 +720,7 @@ class StoreFragment : Fragment(),
 		menuItem = item
 		when (item.itemId) {
 			R.id.action_cart -> {
-				if (CentralCustomListener.onBackCartListener != null)
+				if (CentralCustomListener.onBackShowCartListener != null)
 					CentralCustomListener.onShowingCartView()
 				if (CentralCustomListener.onBadgeItemListener != null)
 					CentralCustomListener.onAddValueOnBadge()

@@ -52,28 +52,28 @@ object CentralCustomListener {
      */
     private var shoppingCartProductList: MutableList<Product> = mutableListOf()
     private var shoppingCartCouponsList: MutableList<Cupom> = mutableListOf()
-    private var onMoveShoppingCartListener: OnMoveShoppingCartListener? = null
-    private var onLoadStoreListener: OnLoadStoreListener? = null
+    @JvmField var onMoveShoppingCartListener: OnMoveShoppingCartListener? = null
+    @JvmField var onLoadStoreListener: OnLoadStoreListener? = null
     private var onSpinnerSelectListener: OnSpinnerListener? = null
-    private var onBackShowCartListener: OnBackShowCartListener? = null
-    private var onBackStoreListener: OnBackStoreListener? = null
-    private var onBadgeItemListener: OnBadgeItemListener? = null
-    private var onDeleteItemInCartListener: OnDeleteItemInCartListener? = null
-    private var onFinishPaymentListener: OnFinishPaymentListener? = null
-    private var onFinishPaymentManaListener: OnFinishPaymentManaListener? = null
-    private var onCalcFreightValueListener: OnCalcFreightValueListener? = null
-    private var onDeleteCouponsItemsInCartListener: OnDeleteCouponsItemsInCartListener? = null
+    @JvmField var onBackShowCartListener: OnBackShowCartListener? = null
+    @JvmField var onBackStoreListener: OnBackStoreListener? = null
+    @JvmField var onBadgeItemListener: OnBadgeItemListener? = null
+    @JvmField var onDeleteItemInCartListener: OnDeleteItemInCartListener? = null
+    @JvmField var onFinishPaymentListener: OnFinishPaymentListener? = null
+    @JvmField var onFinishPaymentManaListener: OnFinishPaymentManaListener? = null
+    @JvmField var onCalcFreightValueListener: OnCalcFreightValueListener? = null
+    @JvmField var onDeleteCouponsItemsInCartListener: OnDeleteCouponsItemsInCartListener? = null
     private var onCartAbandonedListener: OnCartAbandonedListener? = null
     private var onCartAbandonedListener2: OnCartAbandonedListener2? = null
     private var onCronogramaAlertListener: OnCronogramaAlertListener? = null
-    private var onPaymentTypeConfirmedListener: OnPaymentTypeConfirmedListener? = null
+    @JvmField var onPaymentTypeConfirmedListener: OnPaymentTypeConfirmedListener? = null
     private var onPressedProductBannerListener: OnPressedProductBannerListener? = null
-    private var onGiftSelectionListener: OnGiftSelectionListener? = null
-    private var onDeleteCardListener: OnDeleteCardListener? = null
-    private var onGiftSelectionListener2: OnGiftSelectionListener2? = null
-    private var onAddressSelectListener: OnAddressListener? = null
-    private var onCronogramaSelectionListener: OnCronogramaSelectListener? = null
-    private var onCouponsSelectListener: OnCouponsListener? = null
+    @JvmField var onGiftSelectionListener: OnGiftSelectionListener? = null
+    @JvmField var onDeleteCardListener: OnDeleteCardListener? = null
+    @JvmField var onGiftSelectionListener2: OnGiftSelectionListener2? = null
+    @JvmField var onAddressSelectListener: OnAddressListener? = null
+    @JvmField var onCronogramaSelectionListener: OnCronogramaSelectListener? = null
+    @JvmField var onCouponsSelectListener: OnCouponsListener? = null
     private var onContinuePurchasingListener2: OnContinuePurchasingListener2? = null
     private var onContinuePurchasingListener: OnContinuePurchasingListener? = null
     private var onRefreshDataListener: OnRefreshDataListener? = null
@@ -84,15 +84,15 @@ object CentralCustomListener {
     private var onGoneProgress: OnGoneProgressListener? = null
     private var onFindListener: OnFindItemListener? = null
     private var onRefreshOrderCartListener: OnRefreshOrderCartListener? = null
-    private var onSaveAddress: OnSaveAddress? = null
+    @JvmField var onSaveAddress: OnSaveAddress? = null
     private var onBackAddress: OnBackAddress? = null
     private var onFavoriteListener: OnFavoriteListener? = null
     private var onCommentListener: OnCommentListener? = null
     private var onNotifyAdapterListener: OnNotifyAdapterListener? = null
     private var onOpenNotification: OnOpenNotification? = null
     private var onUpdateDataFreightListener: OnUpdateDataFreightListener? = null
-    private var onSedexListener: OnSedexListener? = null
-    private var onNotifyManaListener: OnNotifyManaListener? = null
+    @JvmField var onSedexListener: OnSedexListener? = null
+    @JvmField var onNotifyManaListener: OnNotifyManaListener? = null
     private var onChangeFreightListener: OnChangeFreightListener? = null
     private var onUnFavoriteListener: OnUnFavoriteListener? = null
 
@@ -1181,6 +1181,9 @@ object CentralCustomListener {
             storeProductList = list
         }
     }
+
+    @get:JvmName("continuePurchasingListener") val onContinuePurchasing get() = getOnContinuePurchasing()
+    @get:JvmName("continuePurchasingListener2") val onContinuePurchasing2 get() = getOnContinuePurchasing2()
 
     fun onContinuePurchasing() {
         onContinuePurchasingListener?.onContinuePurchasingOnStore()

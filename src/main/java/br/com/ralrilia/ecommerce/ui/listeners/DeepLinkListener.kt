@@ -4,12 +4,12 @@ import br.com.ralrilia.ecommerce.model.Cupom
 import br.com.ralrilia.ecommerce.model.Product
 
 interface DeepLinkListener {
-    val products: List<Product>
-    val coupons: List<Cupom>
+    fun getProducts(): List<Product>?
+    fun getCoupons(): List<Cupom>
     /**
      * categoryId is an Int, while onSubcategoryRequested takes both ids as Strings.
      */
-    val categoryId: Int
+    fun getCategoryId(): Int
 
     fun onProductNotFound()
     fun onCartAbandoned(idCart: String)

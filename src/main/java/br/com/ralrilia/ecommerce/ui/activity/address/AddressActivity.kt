@@ -69,7 +69,7 @@ class AddressActivity : AppCompatActivity(), CentralCustomListener.OnAddressList
         val type = Cart.getOrderType()
         // MANA orders get the colorMana toolbar and a visible secondary toolbar. Other types hide
         // it with INVISIBLE, which still keeps its layout space.
-        if (type?.getType() == CartType.MANA) {
+        if (type?.type == CartType.MANA) {
             binding.appBarLayout.fitsSystemWindows = false
             binding.toolbarSecondary.visibility = View.VISIBLE
             mToolbar.background = ContextCompat.getDrawable(this, R.color.colorMana)

@@ -186,7 +186,7 @@ class AddressChurch : AppCompatActivity(), View.OnClickListener {
                             // list.
                             val selectedUf = Constants.estadosMana[binding.edtAddressUf.selectedItemPosition]
                             val selectedCity = spinnerList[position]
-                            viewModel.dataChurch(uf = selectedUf, city = selectedCity, isDistrict = false)
+                            viewModel.dataChurch(uf = selectedUf, city = selectedCity, isChurch = false)
                             binding.edtChurchName.requestFocus()
                         }
                     }
@@ -231,7 +231,7 @@ class AddressChurch : AppCompatActivity(), View.OnClickListener {
                             // position - 1 undoes the placeholder offset. Position 3 reads
                             // results[2].
                             val selectedChurchId = results?.get(position - 1)?.id
-                            viewModel.dataDistricts(uf = selectedUf, city = selectedCity, churchId = selectedChurchId)
+                            viewModel.dataDistricts(uf = selectedUf, city = selectedCity, igrejaId = selectedChurchId ?: "")
                             binding.edtDistrict.requestFocus()
                         }
                     }
@@ -275,7 +275,7 @@ class AddressChurch : AppCompatActivity(), View.OnClickListener {
                             val selectedChurch = getSelectedChurchId()
                             val selectedDistrictId = results?.get(position - 1)?.id
                             // The arguments are positional: uf, city, district id, church id.
-                            viewModel.dataShepherds(selectedUf, selectedCity, selectedDistrictId, selectedChurch)
+                            viewModel.dataShepherds(selectedUf, selectedCity, selectedDistrictId ?: "", selectedChurch ?: "")
                             binding.edtShepherd.requestFocus()
                         }
                     }

@@ -211,10 +211,11 @@ class AddressDetail2 : AppCompatActivity(), View.OnClickListener, CentralCustomL
         addressViewModel.eventAddress.observe(this, Observer { v ->
             if (v == null) return@Observer
 
-            if (v.cep != null) {
+            val cep = v.cep
+            if (cep != null) {
                 // This must be set before checkCepRestrictions runs below, because that method
                 // decides only from currentTipoCep.
-                currentTipoCep = v.cep.results.tipoCEP
+                currentTipoCep = cep.results.tipoCEP
 
                 // The old values are cleared first, so a lookup result never mixes with earlier
                 // text.
@@ -223,10 +224,10 @@ class AddressDetail2 : AppCompatActivity(), View.OnClickListener, CentralCustomL
                 binding.edtAddressCity.text?.clear()
                 binding.edtAddressUf.text?.clear()
 
-                binding.edtAddressStreet.setText(v.cep.results.abreviatura)
-                binding.edtAddressNeighborhood.setText(v.cep.results.bairro)
-                binding.edtAddressCity.setText(v.cep.results.localidade)
-                binding.edtAddressUf.setText(v.cep.results.uf)
+                binding.edtAddressStreet.setText(cep.results.abreviatura)
+                binding.edtAddressNeighborhood.setText(cep.results.bairro)
+                binding.edtAddressCity.setText(cep.results.localidade)
+                binding.edtAddressUf.setText(cep.results.uf)
 
                 // Focus moves to the number field, since the lookup fills the fields around it.
                 binding.edtAddressNumero.requestFocus()
@@ -245,7 +246,8 @@ class AddressDetail2 : AppCompatActivity(), View.OnClickListener, CentralCustomL
 
             // The backup result carries no tipoCEP, so the restriction is reset to 0 and the
             // fields stay editable.
-            if (v.cepBackup != null) {
+            val cepBackup = v.cepBackup
+            if (cepBackup != null) {
                 currentTipoCep = 0
 
                 binding.edtAddressStreet.text?.clear()
@@ -253,10 +255,10 @@ class AddressDetail2 : AppCompatActivity(), View.OnClickListener, CentralCustomL
                 binding.edtAddressCity.text?.clear()
                 binding.edtAddressUf.text?.clear()
 
-                binding.edtAddressStreet.setText(v.cepBackup.logradouro)
-                binding.edtAddressNeighborhood.setText(v.cepBackup.bairro)
-                binding.edtAddressCity.setText(v.cepBackup.localidade)
-                binding.edtAddressUf.setText(v.cepBackup.uf)
+                binding.edtAddressStreet.setText(cepBackup.logradouro)
+                binding.edtAddressNeighborhood.setText(cepBackup.bairro)
+                binding.edtAddressCity.setText(cepBackup.localidade)
+                binding.edtAddressUf.setText(cepBackup.uf)
 
                 binding.edtAddressNumero.requestFocus()
 

@@ -375,7 +375,7 @@ class AddressUser : AppCompatActivity(), View.OnClickListener,
     override fun onSaveAddress(address: Address) {
         // The result is set before the activity closes, so the caller receives the saved address
         // and position.
-        User.address = address
+        User.setAddress(address)
         if (Cart.order != null) {
             Cart.order!!.setRefreshDataChange()
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import br.com.ralrilia.ecommerce.R
 import br.com.ralrilia.ecommerce.databinding.ActivityCommentBinding
 import br.com.ralrilia.ecommerce.extension.toast
+import br.com.ralrilia.ecommerce.model.Product
 import br.com.ralrilia.ecommerce.model.response.ResponseCommentClient
 import br.com.ralrilia.ecommerce.ui.listeners.CentralCustomListener
 import br.com.ralrilia.ecommerce.utils.SettingsUtil
@@ -37,8 +38,12 @@ class CommentActivity : AppCompatActivity(), View.OnClickListener {
 
         if (intent != null && intent.extras != null) {
             // The "ProductComment" extra must be present, because casting a missing value to this
-            // non-null type throws.
-            this.product = intent.extras?.getSerializable("ProductComment") as ResponseCommentClient.ResponseCommentClientItem
+            // non-null type throws. A Product (from ProductActivity) is taken as an item not yet
+            // commented.
+            val extra = intent.extras?.getSerializable("ProductComment")
+            this.product = (extra as? Product)?.let {
+                ResponseCommentClient.ResponseCommentClientItem(idProduto = it.id, image = it.image?.toString() ?: "", produto = it.title)
+            } ?: extra as ResponseCommentClient.ResponseCommentClientItem
         } else {
             toast("Erro no carregamento do produto!")
             // finish() does not end onCreate. The code below still runs, but with product null the

@@ -187,9 +187,10 @@ class CouponsDetailActivity : AppCompatActivity(),
                             }
                         } else {
                             lifecycleScope.launch(Dispatchers.Main) {
+                                cupom = items
                                 binding.progressAddress.progress = 100
                                 binding.progressAddress.visibility = View.GONE
-                                completion.invoke(false)
+                                completion.invoke(true)
                             }
                         }
                     },

@@ -138,11 +138,7 @@ class OrdersHistoryActivity : AppCompatActivity(), Utils.DialogCallback,
         listComments: List<ResponseCommentClient.ResponseCommentClientItem>? = arrayListOf()
     ) {
         // Placeholder entry placed at the top of the list to hold the comments section
-        val result = OrdersHistory.Result(
-            null, null, null, null, null, null, null, null, null,
-            null, null, null, null, 0.0, 0, 0, 0, null, 0, null, null, null, null, null, 0, null, null, null, null,
-            null, 0.0, 0.0, -1, null
-        )
+        val result = OrdersHistory.Result()
         if (!orders.isNullOrEmpty()) {
             setOrdersState()
             binding.requestRecycleView.apply {

@@ -61,7 +61,7 @@ class LoginView(
     fun loginDataChanged(email: String, password: String) {
         // Response for the form filling
         if (!isEmailValid(email)) {
-            val err = LoginFormState(usernameError = R.string.invalid_email)
+            val err = LoginFormState(emailError = R.string.invalid_email)
             CentralCustomListener.onGoneProgress()
         } else if (!isPasswordValid(password)) {
             val err = LoginFormState(passwordError = R.string.empty_password)

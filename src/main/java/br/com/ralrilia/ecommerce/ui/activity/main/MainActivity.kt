@@ -109,10 +109,10 @@ class MainActivity : AppCompatActivity(),
         // this activity.
         CentralCustomListener.apply {
             onLoadStoreListener = this@MainActivity
-            onBackCartListener = this@MainActivity
+            onBackShowCartListener = this@MainActivity
             onBadgeItemListener = this@MainActivity
             onBackStoreListener = this@MainActivity
-            onFindItemListener = this@MainActivity
+            setOnFindItemListener(this@MainActivity)
         }
 
         (applicationContext as Application).registerActivityLifecycleCallbacks(this)
@@ -160,17 +160,13 @@ class MainActivity : AppCompatActivity(),
                 )
             } else {
                 loadFragment(
-                    StoreFragment.newInstance(
-                        giftsAreAllowed = true
-                    ),
+                    StoreFragment.newInstance(),
                     "CPB Loja"
                 )
             }
         } else {
             loadFragment(
-                StoreFragment.newInstance(
-                    giftsAreAllowed = true
-                ),
+                StoreFragment.newInstance(),
                 "CPB Loja"
             )
         }
@@ -586,9 +582,7 @@ class MainActivity : AppCompatActivity(),
         binding.bottomNavigation.menu.findItem(R.id.bnav_shop).isChecked = true
 
         loadFragment(
-            StoreFragment.newInstance(
-                giftsAreAllowed = true
-            ),
+            StoreFragment.newInstance(),
             "CPB Loja"
         )
     }
@@ -661,7 +655,7 @@ class MainActivity : AppCompatActivity(),
                 category.id_categoria,
                 0,
                 category.categoria,
-                null,
+                arrayListOf(),
                 0
             ),
             "CPB Loja"

@@ -64,7 +64,7 @@ class ManaActivity : AppCompatActivity(), View.OnClickListener, CentralCustomLis
     private fun setupRecyclerView() {
         manaAdapter = ManaAdapter(
             onItemClick = { product -> handleItemClick(product) },
-            onQuantityChanged = { product, qty -> handleQuantityChange(product, qty) }
+            onItemQuantity = { product, qty -> handleQuantityChange(product, qty) }
         )
             binding.recyclerViewMana.apply {
                 layoutManager = LinearLayoutManager(this@ManaActivity)
@@ -119,7 +119,7 @@ class ManaActivity : AppCompatActivity(), View.OnClickListener, CentralCustomLis
      * products with a quantity above zero. With an empty or missing order, quantities and sumOf
      * stay as they were.
      */
-    private fun updateCart(products: MutableList<Product>) {
+    private fun updateCart(products: List<Product>) {
         Cart.order?.let { order ->
             order.products?.takeIf { it.isNotEmpty() }?.let { orderItens ->
                 val dictionary = orderItens.associateBy { it.product?.id }

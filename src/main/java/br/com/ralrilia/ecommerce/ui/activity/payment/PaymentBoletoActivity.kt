@@ -127,10 +127,10 @@ class PaymentBoletoActivity : AppCompatActivity(), View.OnClickListener {
         // values. Cart.order is assumed non-null whenever existCartPrepared is true.
         if (Cart.existCartPrepared()) {
             binding.txtSummaryFinishSubtotalValue.text =
-                (Cart.order!!.getTotalValueItens()).convertDoubleToCurrency()
+                (Cart.order!!.totalValueItens).convertDoubleToCurrency()
             binding.txtSummaryFinishFreightValue.text =
-                (Cart.order!!.getTotalFreight()).convertDoubleToCurrency()
-            val valueTotal = Cart.order!!.getTotalValueOrder()
+                (Cart.order!!.totalFreight).convertDoubleToCurrency()
+            val valueTotal = Cart.order!!.totalValueOrder
             binding.txtSummaryFinishTotalValue.text = valueTotal.convertDoubleToCurrency()
         }
     }

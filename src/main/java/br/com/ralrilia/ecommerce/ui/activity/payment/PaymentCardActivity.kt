@@ -187,7 +187,7 @@ class PaymentCardActivity : AppCompatActivity(), AdapterView.OnItemSelectedListe
 
     override fun onResume() {
         super.onResume()
-        FUtils.instance().screenName = "Checkout - Pagamento"
+        FUtils.instance().setScreenName("Checkout - Pagamento")
     }
 
     private fun initViews() {

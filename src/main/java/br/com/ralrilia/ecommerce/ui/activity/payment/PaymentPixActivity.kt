@@ -76,6 +76,7 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
         if (intent != null && intent.extras != null) {
             idPayment = intent.getStringExtra("idPayment")
             if (!idPayment.isNullOrEmpty()) {
+                mIdPayment = idPayment
                 // Only when an order history exists for the passed id is the spinner shown and the
                 // status queried; otherwise the screen stays on the generate step.
                 idPayment?.let { paymentViewModel.getOrderHistory(it) }?.let {
@@ -102,7 +103,7 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
         // screen afterwards re-queries the payment status once; it is cleared so later resumes
         // don't query again.
         if (wasCopyButtonClicked) {
-            Payments.payment?.let {
+            Payments.getPayment()?.let {
                 binding.progressPix.visibility = View.VISIBLE
                 paymentViewModel.statusPayment(it.id.toString(), null)
             }
@@ -117,9 +118,9 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
             it.paymentPix?.let { paymentPix ->
                 binding.progressPix.visibility = View.GONE
 
-                // The status result is only shown once mIdPayment is set, which happens in
-                // observerPayment when a created payment returns an id; until then the event is
-                // dropped here.
+                // The status result is only shown once mIdPayment is set, which happens in onCreate
+                // from the idPayment extra or in observerPayment when a created payment returns an
+                // id; until then the event is dropped here.
                 val orderHistory = paymentViewModel.getOrderHistory(mIdPayment ?: return@observe)
 
                 if (orderHistory == null) {
@@ -143,7 +144,7 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
                         if (!timerStart) {
                             timerStart = true
                             timer()
-                            Payments.payment?.let { payment ->
+                            Payments.getPayment()?.let { payment ->
                                 paymentViewModel.createAndShareDynamicLink(payment.id.toString())
                             }
                         }
@@ -300,7 +301,7 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
         paymentViewModel.viewModelScope.launch {
             for (i in 0 until 5) {
                 delay(6 * (60 * 1000)) // Espera 6 minutos
-                Payments.payment?.let {
+                Payments.getPayment()?.let {
                     paymentViewModel.statusPayment(it.id.toString(), null)
                 }
                 println("Requisição do serviço - Contador: $i")
@@ -348,10 +349,10 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
             binding.confirmPix -> {
                 binding.progressPix.visibility = View.VISIBLE
 
-                // Without an idPayment extra the status is checked through Payments.payment; with
+                // Without an idPayment extra the status is checked through Payments.getPayment(); with
                 // one, it requires an order history for mIdPayment.
                 if (idPayment.isNullOrEmpty()) {
-                    Payments.payment?.let {
+                    Payments.getPayment()?.let {
                         paymentViewModel.statusPayment(it.id.toString(), null)
                     }
                 } else {

@@ -138,7 +138,7 @@ class PaymentsActivity :
 
     override fun onResumeFragments() {
         super.onResumeFragments()
-        FUtils.instance().screenName = "Pagamento"
+        FUtils.instance().setScreenName("Pagamento")
     }
 
     /**

@@ -311,7 +311,7 @@ class PaymentsDetail : AppCompatActivity() {
                 }
             }
 
-            User.card = newCard
+            User.setCard(newCard)
 
             // Selecting the card as the order's payment clears any bank slip, so only one method
             // stays set.
@@ -332,7 +332,7 @@ class PaymentsDetail : AppCompatActivity() {
             cardSaved!!.expiryDate = binding.edtCardExpirateDate.text.toString()
 
 
-            User.card = cardSaved!!
+            User.setCard(cardSaved!!)
             toast("Cartão salvo com sucesso!")
             onBackPressedDispatcher.onBackPressed()
         }

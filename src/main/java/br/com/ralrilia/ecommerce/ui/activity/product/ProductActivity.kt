@@ -468,7 +468,7 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
     private fun recyclerViewBest(rv: RecyclerView, list: List<Product>) {
         rv.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rv.setHasFixedSize(true)
-        bestSellersAdapter = BestSellersAdapter(list, onClick = { view, pos, btnBuy, btnLike, btnDetail ->
+        bestSellersAdapter = BestSellersAdapter(list.toMutableList(), onItemClickListener = { view, pos, btnBuy, btnLike, btnDetail ->
             when {
                 btnBuy != null -> {
                     Cart.apply {
@@ -567,7 +567,7 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
             valor.let { value ->
                 if (value != null) {
                     val freightArgs =
-                        FreightArgs(cep, value = value, deliveryTerm = daysDelivery)
+                        FreightArgs(cep, valor = value, days = daysDelivery)
 
                     // Calling show() on a fragment that is already added throws
                     // IllegalStateException. So while the shared sheet is visible, or is set
@@ -609,11 +609,11 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
                 return@observe
 
             if (it.success != null) {
-                this.toast(it.success)
+                this.toast(it.success!!)
             }
 
             if (it.error != null) {
-                this.toast(it.error)
+                this.toast(it.error!!)
             }
         }
     }
@@ -658,7 +658,7 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
     /**
      * The spinner shows each entry's toString(), and the chosen entry is kept in mCronograma.
      */
-    private fun signatureSpinner(list: List<CalendarSubscription>) {
+    private fun signatureSpinner(list: List<CalendarSubscription?>) {
         val arrayAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, list)
 
         binding.contentSubscriptionProduct.adapter = arrayAdapter
@@ -1189,7 +1189,7 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
      */
     override fun onMoveShoppingCart() {
         validateCartProduct()
-        if (CentralCustomListener.onBackCartListener != null) {
+        if (CentralCustomListener.onBackShowCartListener != null) {
             CentralCustomListener.onShowingCartView()
         }
         if (CentralCustomListener.onBadgeItemListener != null) {

@@ -18,9 +18,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import br.com.ralrilia.ecommerce.R
 import br.com.ralrilia.ecommerce.model.Cupom
+import br.com.ralrilia.ecommerce.ui.activity.coupons.validateCuponsRequest
 import br.com.ralrilia.ecommerce.ui.adapters.coupons.CouponsItemsAdapter
 import br.com.ralrilia.ecommerce.utils.FUtils
 import br.com.ralrilia.ecommerce.utils.TypeCoupons
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -103,6 +107,15 @@ class CouponsAvailableFragment2(type: TypeCoupons) : Fragment() {
                 progressCupom2.visibility = View.VISIBLE
                 progressCupom2.progress = 0
             }
+            // Loads the coupon list the same way as CouponsProductAvailableFragment
+            validateCuponsRequest(coupons, mContext, { results ->
+                Companion.coupons = Gson().fromJson(results, object : TypeToken<List<Cupom>>() {}.type)
+                progressCupom2.visibility = View.GONE
+                completion(true)
+            }, {
+                progressCupom2.visibility = View.GONE
+                completion(false)
+            })
         }
     }
     /**

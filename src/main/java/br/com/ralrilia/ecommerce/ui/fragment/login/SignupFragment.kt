@@ -112,7 +112,7 @@ class SignupFragment : Fragment(),
         CentralCustomListener.setOnGoneProgressListener(this)
         CentralCustomListener.setOnEnabledListener(this)
 
-        signupViewModel.getSignupFormState().observe(viewLifecycleOwner, Observer {
+        signupViewModel.signupFormState.observe(viewLifecycleOwner, Observer {
             // A null state is ignored rather than clearing any errors.
             val signupState = it ?: return@Observer
 

@@ -134,17 +134,17 @@ class SignupView(private val signupRepository: SignupRepository, private val con
 
             !isUserTermsChecked -> {
                 _signupForm.value = SignupFormState(
-                    userTermsError = R.string.terms_not_accepted
+                    termsSwitchCheckedError = R.string.terms_not_accepted
                 )
             }
 
             !isPoliciesChecked -> {
                 _signupForm.value = SignupFormState(
-                    privacyPoliciesError = R.string.policies_not_accepted
+                    policiesSwitchCheckedError = R.string.policies_not_accepted
                 )
             }
             else -> {
-                _signupForm.value = SignupFormState(isSignupFormValid = true)
+                _signupForm.value = SignupFormState(isDataValid = true)
                 // Fires only when every field and both checkboxes pass.
                 CentralCustomListener.onEnabled()
             }

@@ -16,7 +16,7 @@ class SignupViewModelFactory(private val context: Context) : ViewModelProvider.F
      * T is erased at runtime, so the cast is unchecked. The isAssignableFrom test guards it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each call builds a new SignupView with its own repository and data source.
         if (modelClass.isAssignableFrom(SignupView::class.java)) {
             return SignupView(

@@ -1,0 +1,13 @@
+package br.com.ralrilia.ecommerce.model.response
+
+import br.com.ralrilia.ecommerce.model.Product
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The products of the Maná store; results defaults to an empty list when the key is absent.
+ */
+data class ResponseMana(
+    @SerializedName("results")
+    var results: List<Product> = listOf()
+)

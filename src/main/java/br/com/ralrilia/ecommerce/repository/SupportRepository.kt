@@ -1,0 +1,70 @@
+package br.com.ralrilia.ecommerce.repository
+
+import br.com.ralrilia.ecommerce.model.Cep
+import br.com.ralrilia.ecommerce.model.response.ResponseAddressCustomer
+import br.com.ralrilia.ecommerce.model.response.ResponseCep
+import br.com.ralrilia.ecommerce.model.response.ResponseChurch
+import br.com.ralrilia.ecommerce.model.response.ResponseCity
+import br.com.ralrilia.ecommerce.retrofit.HttpClient
+import br.com.ralrilia.ecommerce.retrofit.callback.APIListener
+import br.com.ralrilia.ecommerce.service.Service
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Address lookups: saved addresses by email, cities, churches and CEPs. Any 2xx with a body
+ * reaches onSuccess.
+ */
+class SupportRepository {
+
+    /**
+     * The host AddressSaveActivity asks for the addresses of an email.
+     */
+    val data = HttpClient.getInstance.createService(
+        Service::class.java, "https://api.example/v1/"
+    )
+
+    fun emailCustomer(mJson: JSONObject, listener: APIListener<ResponseAddressCustomer>) {
+        data.emailCustomer(requestBody(mJson)).enqueue(callback(listener))
+    }
+
+    fun cityByUf(mJson: JSONObject, listener: APIListener<ResponseCity>) {
+        data.cityByUf(requestBody(mJson)).enqueue(callback(listener))
+    }
+
+    fun getDataChurches(mJson: JSONObject, listener: APIListener<ResponseChurch>) {
+        data.getDataChurches(requestBody(mJson)).enqueue(callback(listener))
+    }
+
+    fun cepCustomer(cep: String, listener: APIListener<ResponseCep>) {
+        data.cepCustomer(cep).enqueue(callback(listener))
+    }
+
+    fun cepCustomerBackup(cep: String, listener: APIListener<Cep>) {
+        data.cepCustomerBackup(cep).enqueue(callback(listener))
+    }
+
+    private fun requestBody(mJson: JSONObject): RequestBody =
+        mJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+
+    private fun <T> callback(listener: APIListener<T>) = object : Callback<T & Any> {
+        override fun onResponse(call: Call<T & Any>, response: Response<T & Any>) {
+            if (response.isSuccessful) {
+                // A 2xx reply without a body calls neither listener method.
+                response.body()?.let { listener.onSuccess(it, response.code()) }
+            } else {
+                listener.onFailure(response.message())
+            }
+        }
+
+        override fun onFailure(call: Call<T & Any>, t: Throwable) {
+            // Transport or conversion errors pass an empty message.
+            listener.onFailure("")
+        }
+    }
+}

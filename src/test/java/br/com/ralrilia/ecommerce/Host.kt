@@ -1,0 +1,43 @@
+package br.com.ralrilia.ecommerce
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part, shared by the start command and the tests: one backend stand-in per test JVM, the
+ * app's backend setting pointed at it, and the launcher activity started the way Android starts it.
+ */
+object Host {
+    val backend: BackendServer by lazy {
+        BackendServer.start(Integer.getInteger("port", 0)).also { System.setProperty("ecommerce.backend", it.url()) }
+    }
+
+    /** The manifest's launcher intent, with [extras] or [data] as a push message or a link delivers them. */
+    fun launcherIntent(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> launch(intent: Intent = launcherIntent()): T {
+        backend
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    }
+
+    /** Runs the main looper, while answers come back from the backend, until [done] or [ms] pass. */
+    fun idleUntil(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+}
