@@ -189,12 +189,31 @@ public final class BackendServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String target = ex.getRequestURI().getRawPath() + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
+        if (target.startsWith("/img/")) { image(ex, target); return; }
         Reply reply = handle(ex.getRequestMethod(), target, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
                 ex.getRequestHeaders().getFirst("Authorization"));
-        byte[] out = (reply.body == null ? "" : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
+        // The seed names its pictures http://127.0.0.1/img/<name>; they are served by this server, on its own port.
+        byte[] out = (reply.body == null ? "" : GSON.toJson(reply.body).replace(IMG, url() + "/img/")).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    private static final String IMG = "http://127.0.0.1/img/";
+
+    /** A placeholder picture for /img/<name>: one solid shape, its colour taken from the name. */
+    private static void image(HttpExchange ex, String target) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(160, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 160, 160);
+        g.setColor(java.awt.Color.getHSBColor(Math.floorMod(target.hashCode(), 360) / 360f, 0.55f, 0.8f));
+        if (target.contains("banner")) g.fillRect(0, 20, 160, 120); else g.fillOval(10, 10, 140, 140);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) { png.writeTo(os); }
     }
 
     private Reply handle(String method, String target, String body, String authorization) {

@@ -7,6 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The host's part, shared by the start command and the tests: one backend stand-in per test JVM, the
@@ -30,11 +31,27 @@ object Host {
         return Robolectric.buildActivity(cls, intent).setup().visible().get()
     }
 
-    /** Runs the main looper, while answers come back from the backend, until [done] or [ms] pass. */
+    /** The activity that [from] started last (Android would start it next), launched with its intent. */
+    fun <T : Activity> next(from: Activity): T {
+        idleUntil(200)
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started no activity")
+        return launch(intent)
+    }
+
+    /** A tap on [view], and the work it posts. */
+    fun tap(view: android.view.View) {
+        check(view.performClick()) { "nothing handles a tap on $view" }
+        idleUntil(300)
+    }
+
+    /**
+     * Runs the main looper while answers come back from the backend, moving the app's clock along with
+     * the real one (frames, delays), until [done] or [ms] pass.
+     */
     fun idleUntil(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }
