@@ -18,9 +18,6 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Cart, freight, gift and postal calls. Any 2xx with a body reaches onSuccess with its status
@@ -96,20 +93,4 @@ class OrderRepository {
 
     private fun requestBody(mJson: JSONObject): RequestBody =
         mJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-
-    private fun <T> callback(listener: APIListener<T>) = object : Callback<T & Any> {
-        override fun onResponse(call: Call<T & Any>, response: Response<T & Any>) {
-            if (response.isSuccessful) {
-                // A 2xx reply without a body calls neither listener method.
-                response.body()?.let { listener.onSuccess(it, response.code()) }
-            } else {
-                listener.onFailure(response.message())
-            }
-        }
-
-        override fun onFailure(call: Call<T & Any>, t: Throwable) {
-            // Transport or conversion errors pass an empty message.
-            listener.onFailure("")
-        }
-    }
 }

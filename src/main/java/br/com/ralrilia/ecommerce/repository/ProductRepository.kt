@@ -16,9 +16,6 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Product details, comments and the customer login the comment calls need. Any 2xx with a body
@@ -81,20 +78,4 @@ class ProductRepository {
 
     private fun requestBody(json: String): RequestBody =
         json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-
-    private fun <T> callback(listener: APIListener<T>) = object : Callback<T & Any> {
-        override fun onResponse(call: Call<T & Any>, response: Response<T & Any>) {
-            if (response.isSuccessful) {
-                // A 2xx reply without a body calls neither listener method.
-                response.body()?.let { listener.onSuccess(it, response.code()) }
-            } else {
-                listener.onFailure(response.message())
-            }
-        }
-
-        override fun onFailure(call: Call<T & Any>, t: Throwable) {
-            // Transport or conversion errors pass an empty message.
-            listener.onFailure("")
-        }
-    }
 }

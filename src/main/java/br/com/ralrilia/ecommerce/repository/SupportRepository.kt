@@ -12,9 +12,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Address lookups: saved addresses by email, cities, churches and CEPs. Any 2xx with a body
@@ -51,20 +48,4 @@ class SupportRepository {
 
     private fun requestBody(mJson: JSONObject): RequestBody =
         mJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-
-    private fun <T> callback(listener: APIListener<T>) = object : Callback<T & Any> {
-        override fun onResponse(call: Call<T & Any>, response: Response<T & Any>) {
-            if (response.isSuccessful) {
-                // A 2xx reply without a body calls neither listener method.
-                response.body()?.let { listener.onSuccess(it, response.code()) }
-            } else {
-                listener.onFailure(response.message())
-            }
-        }
-
-        override fun onFailure(call: Call<T & Any>, t: Throwable) {
-            // Transport or conversion errors pass an empty message.
-            listener.onFailure("")
-        }
-    }
 }
