@@ -185,6 +185,11 @@ public final class BackendServer {
     /** Sets the clock used for purchase hours, dates and schedules. */
     public synchronized void setClock(Clock clock) { this.clock = clock; }
 
+    /** Replaces a Firestore document (e.g. app_updates/android) with the given JSON object. */
+    public synchronized void setDocument(String collection, String id, String json) {
+        seed.getAsJsonObject("firestore").getAsJsonObject(collection).add(id, JsonParser.parseString(json));
+    }
+
     // ---------------------------------------------------------------- plumbing
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1117,6 +1122,7 @@ public final class BackendServer {
         for (JsonElement e : seed.getAsJsonArray("postalCodes")) {
             JsonObject c = e.getAsJsonObject();
             if (!s(c, "cep").equals(cep)) continue;
+            if (!backup && s(c, "backupOnly").equals("true")) break;     // a newer code only the backup service knows
             if (!backup) return ok(c.deepCopy());
             JsonObject o = new JsonObject();                     // the backup service's flat shape
             for (String k : List.of("id_logradouro", "tipologradouro", "bairro", "logradouro", "localidade", "uf", "cep"))
@@ -1131,6 +1137,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- payments (plain stand-in: pending until markPaid)
 
     private static final String PIX_KEY = "pix-key@store.example";
+    private static final int PIX_MINUTES = 30;
 
     private Reply createPayment(Req r) {
         if (!r.method.equals("POST")) return error(405, "Método não permitido");
@@ -1148,6 +1155,7 @@ public final class BackendServer {
         p.addProperty("orderId", i(order, "idPedido"));
         p.addProperty("amount", amount);
         p.addProperty("status", "PENDING");
+        p.addProperty("created_at", LocalDateTime.now(clock.withZone(ZONE)).withNano(0).toString());
         p.addProperty("transaction", digits(id, 12));
         if (type.equals("pix")) {
             p.addProperty("qrCode", pixCode(amount, s(order, "idPedido")));
@@ -1179,6 +1187,9 @@ public final class BackendServer {
             e.addProperty("message", "Pagamento não encontrado");
             return new Reply(404, e);
         }
+        // An unpaid Pix charge lapses after PIX_MINUTES, as the bank's QR code does.
+        if (s(p, "type").equals("PIX") && s(p, "status").equals("PENDING") && LocalDateTime.now(clock.withZone(ZONE))
+                .isAfter(LocalDateTime.parse(s(p, "created_at")).plusMinutes(PIX_MINUTES))) p.addProperty("status", "EXPIRED");
         return new Reply(200, p.deepCopy());
     }
 

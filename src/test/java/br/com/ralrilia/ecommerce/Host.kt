@@ -10,13 +10,13 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The host's part, shared by the start command and the tests: one backend stand-in per test JVM, the
- * app's backend setting pointed at it, and the launcher activity started the way Android starts it.
+ * The host's part, shared by the start command and the tests: a backend stand-in, the app's backend
+ * setting pointed at it, and the launcher activity started the way Android starts it. Robolectric
+ * loads this object once per sandbox, so each sandbox has its own backend; launch points the
+ * JVM-wide setting at this one.
  */
 object Host {
-    val backend: BackendServer by lazy {
-        BackendServer.start(Integer.getInteger("port", 0)).also { System.setProperty("ecommerce.backend", it.url()) }
-    }
+    val backend: BackendServer by lazy { BackendServer.start(Integer.getInteger("port", 0)) }
 
     /** The manifest's launcher intent, with [extras] or [data] as a push message or a link delivers them. */
     fun launcherIntent(): Intent {
@@ -26,7 +26,7 @@ object Host {
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> launch(intent: Intent = launcherIntent()): T {
-        backend
+        System.setProperty("ecommerce.backend", backend.url())
         val cls = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(cls, intent).setup().visible().get()
     }

@@ -37,6 +37,9 @@ class DeepLinkHandler(
     
     /** Armazena deep link de produto pendente se produtos ainda não foram carregados */
     private var pendingProductDeepLink: String? = null
+
+    /** Armazena deep link de cupom pendente (titleCupom, id) se cupons ainda não foram carregados */
+    private var pendingCouponDeepLink: Pair<String, String>? = null
     
     /**
      * Processa um deep link e direciona o usuário para a ação apropriada.
@@ -82,6 +85,11 @@ class DeepLinkHandler(
      * Navega diretamente para a tela de detalhes do cupom específico.
      */
     private fun handleCouponLink(titleCupom: String, id: String) {
+        // Coupons not loaded yet: the link waits for processPendingCouponDeepLink.
+        if (listener.getCoupons().isEmpty()) {
+            pendingCouponDeepLink = titleCupom to id
+            return
+        }
         // A coupon opens only when both its title and its numeric cupomId match. A non-numeric id,
         // or no match, leaves the link without effect.
         listener.getCoupons()
@@ -101,6 +109,16 @@ class DeepLinkHandler(
             }
     }
     
+    /**
+     * Processa deep link de cupom armazenado anteriormente, depois que os cupons chegam.
+     */
+    fun processPendingCouponDeepLink() {
+        pendingCouponDeepLink?.let { (titleCupom, id) ->
+            pendingCouponDeepLink = null
+            handleCouponLink(titleCupom, id)
+        }
+    }
+
     /**
      * Processa deep link de pagamento PIX.
      * Navega para a tela de pagamento PIX com o ID do pagamento.
@@ -145,10 +163,12 @@ class DeepLinkHandler(
      * Processa deep link de produto armazenado anteriormente.
      */
     fun processPendingProductDeepLink() {
+        // Still pending while the products have not arrived.
+        if (listener.getProducts().isNullOrEmpty()) return
         pendingProductDeepLink?.let { id ->
             Timber.tag("DeepLinkHandler").i("Processing pending product deep link: $id")
             processProductDeepLink(id)
-            // Cleared after a single attempt. If products are still missing, the link ends in
+            // Cleared after a single attempt: a product missing from the loaded list ends in
             // onProductNotFound and is not tried again.
             pendingProductDeepLink = null
         }

@@ -219,12 +219,13 @@ object Utils {
             cleanNumber.startsWith("51") || cleanNumber.startsWith("52") || cleanNumber.startsWith("53")
                     || cleanNumber.startsWith("54") || cleanNumber.startsWith("55") && cleanNumber.length == 16 -> "MASTERCARD"
 
-            cleanNumber.startsWith("4") && (cleanNumber.length == 13 || cleanNumber.length == 16) -> "VISA"
-
+            // Before VISA, which would take the ELO ranges that start with 4.
             cleanNumber.startsWith("506699") || cleanNumber.startsWith("5067") || cleanNumber.startsWith("5090")
                     || cleanNumber.startsWith("636297") || cleanNumber.startsWith("636368") || cleanNumber.startsWith("431274")
                     || cleanNumber.startsWith("451416") || cleanNumber.startsWith("401178") || cleanNumber.startsWith("401179")
                     || cleanNumber.startsWith("504175") || cleanNumber.startsWith("504176") || cleanNumber.startsWith("65") -> "ELO"
+
+            cleanNumber.startsWith("4") && (cleanNumber.length == 13 || cleanNumber.length == 16) -> "VISA"
 
             cleanNumber.startsWith("606282") || cleanNumber.startsWith("3841") && (cleanNumber.length == 16
                     || cleanNumber.length == 19) -> "HIPERCARD"

@@ -78,7 +78,7 @@ class OrderViewModel(
 	val showGiftDialog: LiveData<Event<Pair<TypeProductMenu, List<Product>>>> = _showGiftDialog
 
 
-	fun freightToken(codeProduct: Int, isFirstView: Boolean) {
+	fun freightToken(codeProduct: Int, isFirstView: Boolean, cep: String? = Cart.order?.address?.cep) {
 		if (context.isNetworkConnected()) {
 
 			repository.tokenCorreiosRequest(object : APIListener<PostCardModel> {
@@ -88,12 +88,11 @@ class OrderViewModel(
 						// 201 counts as success.
 						result.token?.let { HttpClient.getInstance.setToken(it) }
 
-						// With no address in the order, no delivery-term request is made and
-						// nothing is posted.
-						if (Cart.order?.address != null) {
-							val cep = Cart.order!!.address!!.cep
-							val replace = cep?.replace("-", "")
-							freightData(replace.toString(), codeProduct.toString(), isFirstView)
+						// The term is asked for the given CEP, by default the order's address. With
+						// neither, no delivery-term request is made and nothing is posted.
+						if (cep != null) {
+							val replace = cep.replace("-", "")
+							freightData(replace, codeProduct.toString(), isFirstView)
 						}
 
 					} else {
@@ -575,7 +574,7 @@ class OrderViewModel(
 
 				repository.freight(body, object : APIListener<ResponseFreight> {
 					override fun onSuccess(result: ResponseFreight, statusCode: Int) {
-						freightToken(result.results.coProduto, false)
+						freightToken(result.results.coProduto, false, cep)
 						_eventFreight.value =
 							FreightResult(freight = result)
 					}

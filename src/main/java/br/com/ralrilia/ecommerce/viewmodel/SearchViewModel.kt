@@ -50,7 +50,8 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         // item.
         val uniqueHistory = history?.distinct() ?: emptyList()
 
-        _searchHistory.value = uniqueHistory.reversed()
+        // Stored newest first, as addToSearchHistory saves it
+        _searchHistory.value = uniqueHistory
     }
 
     fun performSearch(query: String) {

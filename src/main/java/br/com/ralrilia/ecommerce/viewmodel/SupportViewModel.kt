@@ -240,8 +240,8 @@ class SupportViewModel(
     }
 
     /**
-     * Reports failures through the same errorCep field as cep(). The result arrives in cepBackup
-     * instead of cep.
+     * Reports failures through error, not errorCep, since errorCep is what asks for this backup.
+     * The result arrives in cepBackup instead of cep.
      */
     fun cepBackup(cep: String){
         if(context.isNetworkConnected()){
@@ -254,7 +254,7 @@ class SupportViewModel(
                         override fun onFailure(message: String) {
                             _eventAddress.value =
                                 AddressResult(
-                                    errorCep = message
+                                    error = message
                                 )
                         }
                         }

@@ -518,9 +518,10 @@ object Cart : Serializable  {
     }
 
     fun createOrderAbandoned(cart2: ResponseCart) {
-        // Builds a fresh `Order`. The address writes below use safe calls, so they take effect
-        // only if `Order()` starts with a non-null address.
+        // Builds a fresh `Order`. The saved client and address are written over the favourite
+        // address `Order()` starts with, or over an empty one when there is none.
         val order = Order()
+        if (order.address == null) order.address = Address()
 
         order.uuid = cart2?.uuid
 

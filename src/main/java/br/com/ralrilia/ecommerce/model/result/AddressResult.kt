@@ -7,8 +7,8 @@ import br.com.ralrilia.ecommerce.model.response.ResponseChurch
 import br.com.ralrilia.ecommerce.model.response.ResponseCity
 
 /**
- * Every field defaults to null. CEP failures go in errorCep, apart from error. districts is the
- * only val, set just through the constructor or copy.
+ * Every field defaults to null. Main CEP lookup failures go in errorCep, apart from error. districts
+ * is the only val, set just through the constructor or copy.
  */
 data class AddressResult(
     var churchCity: ResponseCity? = null,

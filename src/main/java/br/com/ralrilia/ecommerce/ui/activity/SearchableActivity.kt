@@ -225,7 +225,8 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
 	override fun onNewIntent(intent: Intent) {
 		// setIntent makes later reads of intent see the new search intent.
 		setIntent(intent)
-		executeSearch(intent, search)
+		search = intent.getStringExtra(SearchManager.QUERY).toString()
+		doSearch(search)
 		super.onNewIntent(intent)
 	}
 
@@ -237,8 +238,8 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
 		mListAux?.clear()
 
 		// Three passes in a fixed order: title, then id, then author name. A product that matches
-		// in several passes is added once per pass. For example, query "12" matches id 123 in the
-		// second pass.
+		// in several passes is kept once, at its first match. For example, query "12" matches id
+		// 123 in the second pass.
 		for (i in 0 until (mList?.size ?: 0)) {
 			if (mList!![i].titleNormalizer != null) {
 				if (mList!![i].titleNormalizer!!.lowercase(Locale.ROOT)
@@ -264,6 +265,7 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
 				}
 			}
 		}
+		mListAux?.let { val unique = it.distinct(); it.clear(); it.addAll(unique) }
 
 		mRecyclerView?.visibility = if (mListAux != null && mListAux!!.isEmpty()) View.GONE else View.VISIBLE
 
@@ -333,8 +335,8 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
             R.id.action_filter_sort_az -> {
                 if (mList != null && !mList!!.isEmpty()) {
                     if (mList!!.size > 1) {
-                        // Sorting changes mList. The adapter is bound to mListAux.
-                        mList?.sortBy { it.title }
+                        // Sorts mListAux, the list the adapter shows.
+                        mListAux?.sortBy { it.title }
                     }
                 }
 
@@ -345,7 +347,7 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
             R.id.action_filter_recents -> {
                 if (mList != null && !mList!!.isEmpty()) {
                     if (mList!!.size > 1) {
-                        mList?.sortBy { it.title }
+                        mListAux?.sortByDescending { it.id }
                     }
                 }
 
@@ -354,7 +356,7 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
             }
             R.id.action_filter_higher_price -> {
                 if (mList!!.size > 1) {
-                    mList?.sortByDescending { it.price }
+                    mListAux?.sortByDescending { it.price }
                 }
 
                 item.isChecked = !item.isChecked
@@ -363,7 +365,7 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
             R.id.action_filter_lower_price -> {
                 if (mList != null && !mList!!.isEmpty()) {
                     if (mList!!.size > 1) {
-                        mList?.sortBy { it.price }
+                        mListAux?.sortBy { it.price }
                     }
                 }
 

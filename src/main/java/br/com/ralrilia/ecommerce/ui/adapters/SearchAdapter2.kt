@@ -34,10 +34,10 @@ class SearchAdapter2(
         holder.bind(searchHistory[position])
 
     /**
-     * Appends to the current items without clearing them, so passing the same items twice shows
-     * them twice.
+     * Replaces the current items with the given ones.
      */
     fun updateList(toMutableList: MutableList<SearchItem>) {
+        searchHistory.clear()
         searchHistory.addAll(toMutableList)
         notifyDataSetChanged()
     }

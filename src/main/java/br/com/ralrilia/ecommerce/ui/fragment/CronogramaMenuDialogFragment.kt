@@ -68,11 +68,12 @@ class CronogramaMenuDialogFragment : BottomSheetDialogFragment() {
         btnCronogramaCancel.text = "Cancelar"
 
         btnCronogramaOk.setOnClickListener {
-            // The choice is forwarded only when a listener is registered and an item is selected.
-            // It is also stored on the first product of the current order, so that order must
-            // exist with at least one product.
-            if (CentralCustomListener.onCronogramaSelectionListener != null && mAdapter!!.cronogramaSelected != null) {
-                CentralCustomListener.onCronogramaChoosed(mAdapter!!.cronogramaSelected!!)
+            // A selected item is stored on the first product of the current order, so that order
+            // must exist with at least one product. It is forwarded only when a listener is
+            // registered.
+            if (mAdapter!!.cronogramaSelected != null) {
+                if (CentralCustomListener.onCronogramaSelectionListener != null)
+                    CentralCustomListener.onCronogramaChoosed(mAdapter!!.cronogramaSelected!!)
                 Cart.order?.products!![0].product!!.cronograma = mAdapter!!.cronogramaSelected
             }
             // The sheet closes whether or not a choice was made.

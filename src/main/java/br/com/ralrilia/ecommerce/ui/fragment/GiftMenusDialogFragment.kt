@@ -110,15 +110,15 @@ class GiftMenusDialogFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Runs on every dismissal, including after the OK and cancel buttons call dismiss(), so the
-     * selection is reset to the first gift and reported to the listener again.
+     * Runs on every dismissal, including after the OK and cancel buttons call dismiss(). With no
+     * gift selected, the first gift is taken; the selection is reported to the listener again.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (CentralCustomListener.onMoveShoppingCartListener != null) {
             CentralCustomListener.onDismissDialog()
         }
-        if (mAdapter != null) {
+        if (mAdapter != null && mAdapter!!.giftSelected == null) {
             // Only reached with an adapter, which exists only for a non-empty list, so get(0) has
             // an element here.
             val product = giftList?.get(0) ?: return

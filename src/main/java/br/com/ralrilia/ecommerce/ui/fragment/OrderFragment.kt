@@ -342,14 +342,10 @@ class OrderFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             binding.progressOrder.visibility = View.VISIBLE
 
                             recyclerView()
-                            observerFreight()
-                            observerRestrict()
-                            observerGifts()
-                            observerSunset()
 
                             // Restricted products are requested first, and freight is calculated
-                            // right after; both replies come through observers registered just
-                            // above.
+                            // right after; both replies come through the observers that
+                            // onViewCreated registers.
                             orderViewModel.restrictProduct()
                             sedexCalc()
                         }
@@ -738,6 +734,12 @@ class OrderFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
             event.errorData?.let {
                 _binding?.progressOrder?.visibility = View.GONE
+                // Without a freight price the order goes back to normal shipping and its totals,
+                // zeroed before the request, are rebuilt.
+                Cart.getOrder()?.totalFreight = 0.0
+                Cart.getOrder()?.sendType = SendType(SendTypes.NORMAL)
+                Cart.refreshCart()
+                mAdapter?.notifyDataSetChanged()
                 StyleableToast.makeText(mContext, "Não foi possível calcular o frete. Tente mais tarde!", Toast.LENGTH_SHORT, R.style.sedexErrorToast).show()
             }
         }

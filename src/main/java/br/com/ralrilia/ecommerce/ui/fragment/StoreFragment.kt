@@ -41,6 +41,7 @@ import br.com.ralrilia.ecommerce.model.objects.Cart
 import br.com.ralrilia.ecommerce.model.objects.User
 import br.com.ralrilia.ecommerce.model.response.ResponseCoupons
 import br.com.ralrilia.ecommerce.model.result.PassportTokenVerificationResponse
+import br.com.ralrilia.ecommerce.ui.activity.CupomListTypeToken
 import br.com.ralrilia.ecommerce.ui.activity.SearchActivity
 import br.com.ralrilia.ecommerce.ui.activity.SubcategoryProductActivity
 import br.com.ralrilia.ecommerce.ui.activity.product.ProductActivity
@@ -64,6 +65,7 @@ import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.Firebase
 import com.google.firebase.dynamiclinks.dynamicLinks
+import com.google.gson.Gson
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
 import com.smarteist.autoimageslider.SliderAnimations
 
@@ -124,6 +126,8 @@ class StoreFragment : Fragment(),
 	// Ids de categoria e subcategoria recebidos por deep link
 	private var id: String? = ""
 	private var scid: String? = ""
+	// productId de uma notificação, aberto quando os produtos chegam
+	private var notificationProductId: String? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -211,7 +215,8 @@ class StoreFragment : Fragment(),
 
 		// VERIFICAÇÃO SE RECEBEU NOTIFICAÇÃO
 		if (requireActivity().intent?.extras != null) {
-			getProductNotification(requireActivity().intent?.getStringExtra("productId"))
+			// Opened by observer() once the products arrive
+			notificationProductId = requireActivity().intent?.getStringExtra("productId")
 			// The intent is cleared so notification extras are not handled again when the view is
 			// recreated.
 			requireActivity().intent = null
@@ -255,6 +260,9 @@ class StoreFragment : Fragment(),
 			result ?: return@observe
 			result.coupon?.let { coupon ->
 				listCoupons = coupon.results.toMutableList()
+				// The same coupons, read as Cupom, for coupon deep links
+				updateCoupons(Gson().fromJson(Gson().toJson(coupon.results), CupomListTypeToken().type))
+				deepLinkHandler.processPendingCouponDeepLink()
 			}
 		}
 	}
@@ -395,6 +403,8 @@ class StoreFragment : Fragment(),
 				}
 				listProducts.clear()
 				listProducts.addAll(products)
+				notificationProductId?.let { getProductNotification(it) }
+				notificationProductId = null
 
 				// Processar deep link pendente para produto se houver
 				deepLinkHandler.processPendingProductDeepLink()
@@ -660,10 +670,10 @@ class StoreFragment : Fragment(),
 							// state.
 							product.like = listFavorite.any { it.id == product.id }
 						}
-						mFilter()
 						products?.apply {
 							clear()
 							addAll(listVitrine)
+							mFilter()
 							mAdapter?.notifyDataSetChanged()
 						}
 						// Processar deep link pendente para produto se houver
@@ -844,9 +854,9 @@ class StoreFragment : Fragment(),
 
 	private fun getProductNotification(id: String?) {
 		// A productId that is not numeric makes toInt() throw NumberFormatException. The lookup
-		// searches the companion products list as it is at this point.
+		// searches all store products (listProducts).
 		id?.toInt()?.let { productId ->
-			products?.firstOrNull { it.id == productId }
+			listProducts.firstOrNull { it.id == productId }
 				?.run{
 					mContext.startActivity(Intent(context, ProductActivity::class.java).putExtra("PRODUCT_SELECTED", this as Serializable))
 				}?: Toast.makeText(context, "Produto não encontrado", Toast.LENGTH_SHORT).show()
@@ -855,7 +865,7 @@ class StoreFragment : Fragment(),
 	}
 	override fun getCategoryId(): Int = id_category
 
-	override fun getProducts(): List<Product>? = products
+	override fun getProducts(): List<Product>? = listProducts
 	override fun unFavorite(product: Product, list: List<Product>, like:Boolean) {
 		products!!.firstOrNull { it.id == product.id }?.apply {
 			this.like = false

@@ -234,11 +234,9 @@ class AddressDetail2 : AppCompatActivity(), View.OnClickListener, CentralCustomL
 
                 val cepNumbers = binding.edtAddressCep.text.toString().replace("-", "")
                 checkCepRestrictions(cepNumbers)
-            } else {
-                val cepNumbers = binding.edtAddressCep.text.toString().replace("-", "")
-                addressViewModel.cepBackup("$cepNumbers")
             }
 
+            // Only a failed main lookup asks the backup, so the backup's own answers end here.
             if (v.errorCep != null) {
                 val cepNumbers = binding.edtAddressCep.text.toString().replace("-", "")
                 addressViewModel.cepBackup("$cepNumbers")

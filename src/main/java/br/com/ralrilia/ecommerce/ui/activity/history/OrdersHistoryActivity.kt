@@ -86,6 +86,8 @@ class OrdersHistoryActivity : AppCompatActivity(), Utils.DialogCallback,
             it ?: return@observe
             it.listCommentClient?.let { _listCommentsClient ->
                 listCommentsClient = _listCommentsClient
+                // The orders usually arrive first: ask again so the list shows the evaluation card
+                viewModel.getOrders()
             }
         }
     }

@@ -193,9 +193,12 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun fillFields() {
+        // A Pix reopened from its link needs no cart: its order history, kept when it was created,
+        // gives the values.
+        val orderHistory = idPayment?.let { paymentViewModel.getOrderHistory(it) }
         // finish() does not stop onCreate, so the observers below are still registered after this
         // branch runs.
-        if (Cart.order == null) {
+        if (Cart.order == null && orderHistory == null) {
             binding.txtValuePix.text = 0.0.convertDoubleToCurrency()
             binding.txtSummaryFinishSubtotalValuePix.text = 0.0.convertDoubleToCurrency()
             binding.txtSummaryFinishSedexValuePix.text = 0.0.convertDoubleToCurrency()
@@ -203,6 +206,12 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
             onBackPressedDispatcher.onBackPressed()
             toast(getString(R.string.invalidCart))
             finish()
+        } else if (Cart.order == null) {
+            binding.txtValuePix.text = orderHistory!!.valorTotalPedido.convertDoubleToCurrency()
+            binding.txtSummaryFinishSubtotalValuePix.text =
+                orderHistory.valorTotalItens.convertDoubleToCurrency()
+            binding.txtSummaryFinishTotalValuePix.text =
+                orderHistory.valorTotalPedido.convertDoubleToCurrency()
         } else {
             Cart.order?.let { order ->
                 binding.txtValuePix.text = order.totalValueOrder.convertDoubleToCurrency()

@@ -656,7 +656,8 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
     }
 
     /**
-     * The spinner shows each entry's toString(), and the chosen entry is kept in mCronograma.
+     * The spinner shows each entry's toString(). The chosen entry is kept in mCronograma and set
+     * on the product, so the cart item carries it.
      */
     private fun signatureSpinner(list: List<CalendarSubscription?>) {
         val arrayAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, list)
@@ -665,6 +666,7 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
         binding.contentSubscriptionProduct.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, pos: Int, p3: Long) {
                 mCronograma = list[pos]
+                mProduct?.cronograma = mCronograma
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>?) {

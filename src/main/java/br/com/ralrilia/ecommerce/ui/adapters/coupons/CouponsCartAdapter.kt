@@ -123,8 +123,10 @@ class CouponsCartAdapter() : RecyclerView.Adapter<CouponsCartAdapter.ViewHolder>
             }
 
             // onCouponsSelectListener must be set before any tap, or the !! throws. The coupon is
-            // read at the current layout position.
+            // read at the current layout position, before confirmedCoupons replaces the list and
+            // keeps the picked coupon among the user's coupons.
             CentralCustomListener.onCouponsSelectListener!!.onSelectedCoupon(coupom[layoutPosition])
+            confirmedCoupons()
         }
     }
 }

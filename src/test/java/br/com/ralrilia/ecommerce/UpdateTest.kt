@@ -1,0 +1,67 @@
+package br.com.ralrilia.ecommerce
+
+import android.app.Activity
+import android.widget.Button
+import br.com.ralrilia.ecommerce.ui.activity.ForceUpdateActivity
+import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
+import br.com.ralrilia.ecommerce.utils.ForceUpdateManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J02: an update the Firestore document app_updates/android forces (the app is 3.1.15). */
+@RunWith(RobolectricTestRunner::class)
+class UpdateTest {
+
+    private fun appUpdates(force: Boolean, latest: String) =
+        Host.backend.setDocument("app_updates", "android", """{"force_update":$force,"latest_version":"$latest"}""")
+
+    @After
+    fun seed() = appUpdates(false, "3.1.15")
+
+    @Test
+    fun forcedUpdateBlocksTheAppUntilItIsNoLongerRequired() {
+        appUpdates(true, "3.2.0")
+        val main = Host.launch<MainActivity>()
+        Host.idleUntil { main.isFinishing }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ForceUpdateActivity::class.java.name, intent.component!!.className)
+
+        val screen = Robolectric.buildActivity(ForceUpdateActivity::class.java, intent).setup()
+        Host.idleUntil(1000)   // its own check of the document: still forced, it stays
+        Host.tap(screen.get().findViewById<Button>(R.id.btn_update_now))
+        assertEquals("market://details?id=br.com.ralrilia.ecommerce", shadowOf(screen.get()).nextStartedActivity.dataString)
+        assertFalse(screen.get().isFinishing)
+
+        // the document no longer forces it: coming back to the screen returns to the store
+        appUpdates(false, "3.2.0")
+        screen.pause().resume()
+        Host.idleUntil { screen.get().isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun onlyANewerVersionIsForced() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val manager = ForceUpdateManager(activity)
+        fun forced(force: Boolean, latest: String): Boolean {
+            var required = false
+            manager.checkForForceUpdate(force, latest, "3.1.15") { required = true }
+            return required
+        }
+        assertTrue(forced(true, "3.1.16"))
+        assertTrue(forced(true, "3.2"))
+        assertTrue(forced(true, "3.1.15.1"))
+        assertFalse(forced(true, "3.1.15"))
+        assertFalse(forced(true, "3.1.9"))     // parts compare as numbers
+        assertFalse(forced(true, "3.0.99"))
+        assertFalse(forced(true, "3.x"))       // a malformed version never forces
+        assertFalse(forced(false, "9.0"))      // an update that isn't forced stays optional
+    }
+}
