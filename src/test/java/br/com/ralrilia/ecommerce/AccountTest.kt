@@ -40,8 +40,6 @@ class AccountTest {
 
     @Before
     fun signedOut() {
-        // Each Robolectric sandbox has its own Host.backend: point the app's setting at this one's
-        System.setProperty("ecommerce.backend", Host.backend.url())
         SettingsUtil.clearSharedPreferences()
     }
 

@@ -112,7 +112,7 @@ class AddressTest {
     fun churchAddressForAManaOrder() {
         val main = Host.launch<MainActivity>()
         val order = manaCart(main, "Folhetos Maná (500 un.)")
-        Host.tap(cartFooter(order).findViewById(R.id.button_select_address))
+        Host.tap(footer(order).findViewById(R.id.button_select_address))
         val list = Host.next<AddressActivity>(order)
         Host.tap(list.findViewById(R.id.btn_address_details))
         val detail = personalData(Host.next(list), "Carla Dias", "carla.j16@example.com")
@@ -129,7 +129,7 @@ class AddressTest {
         church.choose(R.id.edtShepherd, "Pr. Daniel Costa")
         Host.tap(church.findViewById(R.id.saveBtn))
 
-        val footer = cartFooter(order)
+        val footer = footer(order)
         assertEquals(View.GONE, footer.findViewById<View>(R.id.button_select_church).visibility)
         assertEquals(View.VISIBLE, footer.findViewById<View>(R.id.button_continue_shopping).visibility)
         val chosen = Cart.order!!.address!!.church!!
@@ -208,45 +208,6 @@ class AddressTest {
         return Host.next(user)
     }
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun row(rv: RecyclerView, pos: Int): View {
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
-    /** The cart tab, as the user opens it; returns its footer row. */
-    private fun openCart(main: MainActivity): View {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bnav_order
-        val cart = { main.supportFragmentManager.findFragmentByTag("Carrinho")?.view?.findViewById<RecyclerView>(R.id.recycler_view_order) }
-        Host.idleUntil { (cart()?.adapter?.itemCount ?: 0) > 1 }
-        val rv = cart()!!
-        return row(rv, rv.adapter!!.itemCount - 1)
-    }
-
-    /** Adds the store products with [titles] with their "+" in the storefront grid, then opens the cart. */
-    private fun cartWith(main: MainActivity, vararg titles: String): View {
-        val grid = main.findViewById<RecyclerView>(R.id.recycler_view)
-        Host.idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
-        Host.idleUntil(1500)                                  // the storefront's second catalogue load
-        for (title in titles) {
-            val cell = (0 until grid.adapter!!.itemCount).map { row(grid, it) }
-                .first { it.findViewById<TextView>(R.id.title).text == title }
-            Host.tap(cell.findViewById(R.id.add_product_cell))
-        }
-        return openCart(main)
-    }
-
-    /** Picks the entry [text] of a spinner once its list has it, as the user does. */
-    private fun Activity.choose(id: Int, text: String) {
-        val spinner = findViewById<Spinner>(id)
-        val at = { (0 until (spinner.adapter?.count ?: 0)).firstOrNull { spinner.adapter.getItem(it) == text } }
-        assertTrue("no $text", Host.idleUntil { at() != null })
-        spinner.setSelection(at()!!)
-        Host.idleUntil(300)
-    }
-
     /** "Projeto Maná" in the storefront's category strip, a quantity on [title], then the Maná cart. */
     private fun manaCart(main: MainActivity, title: String): OrderActivity {
         val strip = main.findViewById<RecyclerView>(R.id.recycler_view_subcategory)
@@ -260,12 +221,5 @@ class AddressTest {
         Host.tap(item.findViewById(R.id.button_plus_product))
         Host.tap(mana.findViewById(R.id.cart_icon))
         return Host.next(mana)
-    }
-
-    private fun cartFooter(order: OrderActivity): View {
-        val rv = order.findViewById<RecyclerView>(R.id.recycler_view_order)
-        Host.idleUntil { (rv.adapter?.itemCount ?: 0) > 1 }
-        rv.adapter!!.notifyDataSetChanged()
-        return row(rv, rv.adapter!!.itemCount - 1)
     }
 }

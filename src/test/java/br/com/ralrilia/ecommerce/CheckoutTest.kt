@@ -329,47 +329,4 @@ class CheckoutTest {
         detail.type(R.id.edtAddressNumero, "1500")
         return detail
     }
-
-    private fun Activity.choose(id: Int, text: String) {
-        val spinner = findViewById<Spinner>(id)
-        val at = { (0 until (spinner.adapter?.count ?: 0)).firstOrNull { spinner.adapter.getItem(it) == text } }
-        assertTrue("no $text", Host.idleUntil { at() != null })
-        spinner.setSelection(at()!!)
-        Host.idleUntil(300)
-    }
-
-    private fun footer(order: OrderActivity): View {
-        val rv = order.findViewById<RecyclerView>(R.id.recycler_view_order)
-        Host.idleUntil { (rv.adapter?.itemCount ?: 0) > 1 }
-        rv.adapter!!.notifyDataSetChanged()
-        return row(rv, rv.adapter!!.itemCount - 1)
-    }
-
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun row(rv: RecyclerView, pos: Int): View {
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
-    private fun openCart(main: MainActivity): View {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bnav_order
-        val cart = { main.supportFragmentManager.findFragmentByTag("Carrinho")?.view?.findViewById<RecyclerView>(R.id.recycler_view_order) }
-        Host.idleUntil { (cart()?.adapter?.itemCount ?: 0) > 1 }
-        val rv = cart()!!
-        return row(rv, rv.adapter!!.itemCount - 1)
-    }
-
-    private fun cartWith(main: MainActivity, vararg titles: String): View {
-        val grid = main.findViewById<RecyclerView>(R.id.recycler_view)
-        Host.idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
-        Host.idleUntil(1500)                                  // the storefront's second catalogue load
-        for (title in titles) {
-            val cell = (0 until grid.adapter!!.itemCount).map { row(grid, it) }
-                .first { it.findViewById<TextView>(R.id.title).text == title }
-            Host.tap(cell.findViewById(R.id.add_product_cell))
-        }
-        return openCart(main)
-    }
 }

@@ -129,29 +129,4 @@ class CouponTest {
         Host.tap(coupon.findViewById(R.id.coupons_item))
         assertTrue(coupons.isFinishing)
     }
-
-    private fun row(rv: RecyclerView, pos: Int): View {
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
-    private fun openCart(main: MainActivity): View {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bnav_order
-        val cart = { main.supportFragmentManager.findFragmentByTag("Carrinho")?.view?.findViewById<RecyclerView>(R.id.recycler_view_order) }
-        Host.idleUntil { (cart()?.adapter?.itemCount ?: 0) > 1 }
-        val rv = cart()!!
-        return row(rv, rv.adapter!!.itemCount - 1)
-    }
-
-    private fun cartWith(main: MainActivity, vararg titles: String): View {
-        val grid = main.findViewById<RecyclerView>(R.id.recycler_view)
-        Host.idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
-        Host.idleUntil(1500)                                  // the storefront's second catalogue load
-        for (title in titles) {
-            val cell = (0 until grid.adapter!!.itemCount).map { row(grid, it) }
-                .first { it.findViewById<TextView>(R.id.title).text == title }
-            Host.tap(cell.findViewById(R.id.add_product_cell))
-        }
-        return openCart(main)
-    }
 }

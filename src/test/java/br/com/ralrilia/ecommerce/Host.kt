@@ -3,6 +3,15 @@ package br.com.ralrilia.ecommerce
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
+import br.com.ralrilia.ecommerce.ui.activity.mana.OrderActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import org.robolectric.Robolectric
@@ -57,4 +66,55 @@ object Host {
         }
         return done()
     }
+}
+
+/* Steps the checkout tests share: the storefront grid, the cart tab and the forms, as a user uses them. */
+
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+/** Row [pos] of [rv], laid out. */
+fun row(rv: RecyclerView, pos: Int): View {
+    rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
+    return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+}
+
+/** The cart tab, as the user opens it; returns its footer row. */
+fun openCart(main: MainActivity): View {
+    main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bnav_order
+    val cart = { main.supportFragmentManager.findFragmentByTag("Carrinho")?.view?.findViewById<RecyclerView>(R.id.recycler_view_order) }
+    Host.idleUntil { (cart()?.adapter?.itemCount ?: 0) > 1 }
+    val rv = cart()!!
+    return row(rv, rv.adapter!!.itemCount - 1)
+}
+
+/** Adds the store products with [titles] with their "+" in the storefront grid, then opens the cart. */
+fun cartWith(main: MainActivity, vararg titles: String): View {
+    val grid = main.findViewById<RecyclerView>(R.id.recycler_view)
+    Host.idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+    Host.idleUntil(1500)                                  // the storefront's second catalogue load
+    for (title in titles) {
+        val cell = (0 until grid.adapter!!.itemCount).map { row(grid, it) }
+            .first { it.findViewById<TextView>(R.id.title).text == title }
+        Host.tap(cell.findViewById(R.id.add_product_cell))
+    }
+    return openCart(main)
+}
+
+/** The footer row of the Maná cart. */
+fun footer(order: OrderActivity): View {
+    val rv = order.findViewById<RecyclerView>(R.id.recycler_view_order)
+    Host.idleUntil { (rv.adapter?.itemCount ?: 0) > 1 }
+    rv.adapter!!.notifyDataSetChanged()
+    return row(rv, rv.adapter!!.itemCount - 1)
+}
+
+/** Picks the entry [text] of a spinner once its list has it, as the user does. */
+fun Activity.choose(id: Int, text: String) {
+    val spinner = findViewById<Spinner>(id)
+    val at = { (0 until (spinner.adapter?.count ?: 0)).firstOrNull { spinner.adapter.getItem(it) == text } }
+    assertTrue("no $text", Host.idleUntil { at() != null })
+    spinner.setSelection(at()!!)
+    Host.idleUntil(300)
 }

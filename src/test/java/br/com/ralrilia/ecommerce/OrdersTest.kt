@@ -43,8 +43,6 @@ class OrdersTest {
 
     @Before
     fun signedOut() {
-        // Each Robolectric sandbox has its own Host.backend: point the app's setting at this one's
-        System.setProperty("ecommerce.backend", Host.backend.url())
         SettingsUtil.clearSharedPreferences()
     }
 
