@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -33,11 +34,14 @@ object Host {
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     }
 
+    fun <T : Activity> launch(intent: Intent = launcherIntent()): T = start<T>(intent).get()
+
+    /** Like [launch], with the controller that moves the activity through its lifecycle. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> launch(intent: Intent = launcherIntent()): T {
+    fun <T : Activity> start(intent: Intent = launcherIntent()): ActivityController<T> {
         System.setProperty("ecommerce.backend", backend.url())
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+        return Robolectric.buildActivity(cls, intent).setup().visible()
     }
 
     /** The activity that [from] started last (Android would start it next), launched with its intent. */

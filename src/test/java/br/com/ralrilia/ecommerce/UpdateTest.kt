@@ -14,8 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowView
+import com.google.android.play.core.install.model.AppUpdateType
 
-/** J02: an update the Firestore document app_updates/android forces (the app is 3.1.15). */
+/**
+ * J02: an optional update offered by the Play Store, and an update the Firestore document
+ * app_updates/android forces (the app is 3.1.15).
+ */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
 
@@ -24,6 +30,26 @@ class UpdateTest {
 
     @After
     fun seed() = appUpdates(false, "3.1.15")
+
+    @Test
+    @Config(shadows = [PlayStoreHost::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
+    fun optionalUpdateDownloadsThenInstallsFromTheSnackbar() {
+        val app = Host.start<MainActivity>()
+        val main = app.get()
+        val store = PlayStoreHost.store
+        store.setUpdateAvailable(316, AppUpdateType.FLEXIBLE)
+        app.stop().start()                                // the next start sees the update
+        assertTrue(Host.idleUntil { store.isConfirmationDialogVisible })
+        store.apply { userAcceptsUpdate(); downloadStarts(); downloadCompletes() }
+        Host.idleUntil(300)
+
+        val snackbar = ShadowView.innerText(main.findViewById(android.R.id.content))
+        assertTrue(snackbar, snackbar.contains("Atualização disponivel"))
+        val install = main.findViewById<Button>(com.google.android.material.R.id.snackbar_action)
+        assertEquals("Instalar", install.text.toString())
+        Host.tap(install)
+        assertTrue(store.isInstallSplashScreenVisible)
+    }
 
     @Test
     fun forcedUpdateBlocksTheAppUntilItIsNoLongerRequired() {
