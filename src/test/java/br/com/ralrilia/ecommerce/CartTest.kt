@@ -75,7 +75,7 @@ class CartTest {
         assertTrue(Host.idleUntil { dialog(main) != null })
         val dates = dialog(main)!!.requireView().findViewById<RecyclerView>(R.id.recycler_cronograma)
         assertEquals(3, dates.adapter!!.itemCount)
-        val second = row(dates, null, 1)
+        val second = row(dates, 1)
         val chosen = second.findViewById<TextView>(R.id.txt_cronograma_title).text.toString()
         Host.tap(second)
         Host.tap(dialog(main)!!.requireView().findViewById(R.id.btn_cronograma_ok))
@@ -288,11 +288,6 @@ class CartTest {
         Host.tap(row(store.binding.recyclerView, title).findViewById(R.id.add_product_cell))
     }
 
-    private fun tab(main: MainActivity, item: Int) {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
-        Host.idleUntil(300)
-    }
-
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString().replace('\u00a0', ' ')
 
     /** Picks [title] in the gift sheet, which must be offered once. */
@@ -309,32 +304,6 @@ class CartTest {
         phone = "11987654321", cep = "01310-100", street = "Avenida Paulista", number = "1000", bairro = "Bela Vista",
         city = "São Paulo", UF = "SP", description = "Casa")
 
-    private fun openFromStore(main: MainActivity, title: String): ProductActivity {
-        val store = main.supportFragmentManager.findFragmentById(R.id.frame_container) as StoreFragment
-        Host.tap(row(store.binding.recyclerView, title))
-        return Host.next(main)
-    }
-
     private fun dialog(main: MainActivity) =
         main.supportFragmentManager.fragments.filterIsInstance<CronogramaMenuDialogFragment>().firstOrNull()
-
-    /** The row showing [text] (or the row at [index]), once the list has it. */
-    private fun row(rv: RecyclerView, text: String?, index: Int = -1): View {
-        var found: View? = null
-        Host.idleUntil {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            rv.layout(0, 0, 1080, rv.measuredHeight)
-            found = if (text == null) rv.findViewHolderForAdapterPosition(index)?.itemView
-            else (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
-            found != null
-        }
-        return found ?: error("no row ${text ?: index} in the list")
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

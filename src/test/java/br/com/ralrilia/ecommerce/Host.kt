@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
 import br.com.ralrilia.ecommerce.ui.activity.mana.OrderActivity
+import br.com.ralrilia.ecommerce.ui.activity.product.ProductActivity
+import br.com.ralrilia.ecommerce.ui.fragment.StoreFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -121,4 +124,37 @@ fun Activity.choose(id: Int, text: String) {
     assertTrue("no $text", Host.idleUntil { at() != null })
     spinner.setSelection(at()!!)
     Host.idleUntil(300)
+}
+
+/** The row of [rv] showing [text], once the list has it. */
+fun row(rv: RecyclerView, text: String): View {
+    var found: View? = null
+    Host.idleUntil {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        found = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+        found != null
+    }
+    return found ?: error("no row $text in the list")
+}
+
+/** Every text shown in [v] and its children. */
+fun texts(v: View): List<String> = when (v) {
+    is TextView -> listOf(v.text.toString())
+    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** A tab of the bottom navigation, as the user picks it. */
+fun tab(main: MainActivity, item: Int) {
+    main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
+    Host.idleUntil(300)
+}
+
+/** The product screen of [title], opened from the storefront grid. */
+fun openFromStore(main: MainActivity, title: String): ProductActivity {
+    val store = main.supportFragmentManager.findFragmentById(R.id.frame_container) as StoreFragment
+    Host.tap(row(store.binding.recyclerView, title))
+    return Host.next(main)
 }

@@ -165,11 +165,6 @@ class ProductTest {
         assertEquals(listOf("1x R$ 50,00", "2x R$ 25,00", "3x R$ 16,67", "4x R$ 12,50", "5x R$ 10,00", "6x R$ 8,33"), six)
     }
 
-    private fun tab(main: MainActivity, item: Int) {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
-        Host.idleUntil(300)
-    }
-
     private fun freightSheet(product: ProductActivity) =
         product.supportFragmentManager.fragments.filterIsInstance<BottomMenusDialogFragment>()
             .firstOrNull { it.view?.findViewById<View>(R.id.viewSedex) != null }
@@ -186,30 +181,5 @@ class ProductTest {
     }
 
     private fun openFromStore(title: String) = openFromStore(Host.launch(), title)
-
-    private fun openFromStore(main: MainActivity, title: String): ProductActivity {
-        val store = main.supportFragmentManager.findFragmentById(R.id.frame_container) as StoreFragment
-        Host.tap(row(store.binding.recyclerView, title))
-        return Host.next(main)
-    }
-
-    /** The row showing [text], once the list has it. */
-    private fun row(rv: RecyclerView, text: String): View {
-        var found: View? = null
-        Host.idleUntil {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            rv.layout(0, 0, 1080, rv.measuredHeight)
-            found = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
-            found != null
-        }
-        return found ?: error("no row $text in the list")
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
 
