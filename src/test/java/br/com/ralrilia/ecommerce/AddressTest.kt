@@ -69,7 +69,7 @@ class AddressTest {
     fun postalCodeMissingFromTheMainServiceComesFromTheBackup() {
         val main = Host.launch<MainActivity>()
         val detail = personalData(addressUser(main), "Bruno Lima", "bruno.j15@example.com")
-        detail.type(R.id.edtAddressCep, "70040010")
+        detail.type(R.id.edtAddressCep, "70040-010")         // as typed key by key: one lookup
         assertTrue(Host.idleUntil { detail.text(R.id.edtAddressStreet).isNotEmpty() })
         assertEquals("Brasília", detail.text(R.id.edtAddressCity))
         val street = detail.findViewById<EditText>(R.id.edtAddressStreet)
