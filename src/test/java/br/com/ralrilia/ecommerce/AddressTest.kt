@@ -52,7 +52,7 @@ class AddressTest {
     fun deliveryAddressFromPersonalDataAndPostalCode() {
         val main = Host.launch<MainActivity>()
         val detail = personalData(addressUser(main), "Ana Souza", "ana.j15@example.com")
-        detail.type(R.id.edtAddressCep, "01310100")
+        detail.type(R.id.edtAddressCep, "01310-100")
         assertTrue(Host.idleUntil { detail.text(R.id.edtAddressStreet) == "Av. Paulista" })
         assertFalse(detail.findViewById<View>(R.id.edtAddressStreet).isEnabled)
         detail.type(R.id.edtAddressNumero, "1500")
@@ -116,7 +116,7 @@ class AddressTest {
         val list = Host.next<AddressActivity>(order)
         Host.tap(list.findViewById(R.id.btn_address_details))
         val detail = personalData(Host.next(list), "Carla Dias", "carla.j16@example.com")
-        detail.type(R.id.edtAddressCep, "01310100")
+        detail.type(R.id.edtAddressCep, "01310-100")
         Host.idleUntil { detail.text(R.id.edtAddressStreet).isNotEmpty() }
         detail.type(R.id.edtAddressNumero, "10")
         detail.type(R.id.edtAddressCareSafe, "Pastor do distrito")

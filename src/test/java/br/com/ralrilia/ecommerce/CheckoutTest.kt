@@ -324,7 +324,7 @@ class CheckoutTest {
         user.type(R.id.edtAddressPhone, "11912345678")
         Host.tap(user.findViewById(R.id.nextBtn))
         val detail = Host.next<AddressDetail2>(user)
-        detail.type(R.id.edtAddressCep, "01310100")
+        detail.type(R.id.edtAddressCep, "01310-100")
         Host.idleUntil { detail.text(R.id.edtAddressStreet).isNotEmpty() }
         detail.type(R.id.edtAddressNumero, "1500")
         return detail

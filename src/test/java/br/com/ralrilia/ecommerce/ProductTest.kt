@@ -54,7 +54,7 @@ class ProductTest {
     @Test
     fun productDetailsGalleryCommentsAndInstallments() {
         val product = openFromStore("Bíblia de Estudo Andrews")
-        Host.idleUntil { product.binding.qtdCommentsTxt.text.contains("avalia") }
+        Host.idleUntil { product.binding.recyclerViewComments.adapter != null }   // the layout starts at "0 avaliações"
 
         assertEquals("Bíblia de Estudo Andrews", product.binding.productTitle.text.toString())
         assertEquals("POR R$ 219,90", product.binding.productPrice.text.toString().replace('\u00a0', ' '))
