@@ -1,9 +1,16 @@
 package br.com.ralrilia.ecommerce.repository
 
 import br.com.ralrilia.ecommerce.retrofit.callback.APIListener
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+/** The JSON body that OrderRepository, ProductRepository and SupportRepository post. */
+internal fun requestBody(json: String): RequestBody =
+    json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
 /**
  * The reply handling of OrderRepository, ProductRepository and SupportRepository: any 2xx reply with

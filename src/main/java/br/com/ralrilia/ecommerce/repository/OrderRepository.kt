@@ -13,9 +13,6 @@ import br.com.ralrilia.ecommerce.model.response.ResponseSunset
 import br.com.ralrilia.ecommerce.retrofit.HttpClient
 import br.com.ralrilia.ecommerce.retrofit.callback.APIListener
 import br.com.ralrilia.ecommerce.service.Service
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
@@ -53,7 +50,7 @@ class OrderRepository {
     }
 
     fun verifyGiftsPerValue(mJson: JSONObject, listener: APIListener<ResponseGift>) {
-        data.verifyGiftsPerValue(requestBody(mJson)).enqueue(callback(listener))
+        data.verifyGiftsPerValue(requestBody(mJson.toString())).enqueue(callback(listener))
     }
 
     fun shippingWayMana(listener: APIListener<ResponseShippingMana>) {
@@ -61,11 +58,11 @@ class OrderRepository {
     }
 
     fun shippingValueMana(mJson: JSONObject, listener: APIListener<ResponseShippingValue>) {
-        data.shippingValueMana(requestBody(mJson)).enqueue(callback(listener))
+        data.shippingValueMana(requestBody(mJson.toString())).enqueue(callback(listener))
     }
 
     fun cartRequest(mJson: JSONObject, listener: APIListener<ResponseBody>) {
-        data.cartRequest(requestBody(mJson)).enqueue(callback(listener))
+        data.cartRequest(requestBody(mJson.toString())).enqueue(callback(listener))
     }
 
     fun getCartRequest(uuid: String, listener: APIListener<ResponseCart>) {
@@ -77,20 +74,17 @@ class OrderRepository {
     }
 
     fun sunset(mJson: JSONObject, listener: APIListener<ResponseSunset>) {
-        api.sunset(requestBody(mJson)).enqueue(callback(listener))
+        api.sunset(requestBody(mJson.toString())).enqueue(callback(listener))
     }
 
     fun captureFreight(mJson: JSONObject, listener: APIListener<ResponseFreight>) {
-        data.captureFreight(requestBody(mJson)).enqueue(callback(listener))
+        data.captureFreight(requestBody(mJson.toString())).enqueue(callback(listener))
     }
 
     /**
      * Same freight calculation as captureFreight; the caller derives the state from the CEP.
      */
     fun freight(mJson: JSONObject, listener: APIListener<ResponseFreight>) {
-        data.captureFreight(requestBody(mJson)).enqueue(callback(listener))
+        data.captureFreight(requestBody(mJson.toString())).enqueue(callback(listener))
     }
-
-    private fun requestBody(mJson: JSONObject): RequestBody =
-        mJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 }

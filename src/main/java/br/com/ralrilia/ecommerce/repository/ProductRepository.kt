@@ -11,9 +11,7 @@ import br.com.ralrilia.ecommerce.model.response.ResponseSignature
 import br.com.ralrilia.ecommerce.retrofit.HttpClient
 import br.com.ralrilia.ecommerce.retrofit.callback.APIListener
 import br.com.ralrilia.ecommerce.service.Service
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
@@ -75,7 +73,4 @@ class ProductRepository {
         data.signatureDate(requestBody(JsonHelper.getSubscriptions(productId)))
             .enqueue(callback(listener))
     }
-
-    private fun requestBody(json: String): RequestBody =
-        json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 }

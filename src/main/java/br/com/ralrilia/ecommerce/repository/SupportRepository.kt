@@ -8,9 +8,6 @@ import br.com.ralrilia.ecommerce.model.response.ResponseCity
 import br.com.ralrilia.ecommerce.retrofit.HttpClient
 import br.com.ralrilia.ecommerce.retrofit.callback.APIListener
 import br.com.ralrilia.ecommerce.service.Service
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
@@ -27,15 +24,15 @@ class SupportRepository {
     )
 
     fun emailCustomer(mJson: JSONObject, listener: APIListener<ResponseAddressCustomer>) {
-        data.emailCustomer(requestBody(mJson)).enqueue(callback(listener))
+        data.emailCustomer(requestBody(mJson.toString())).enqueue(callback(listener))
     }
 
     fun cityByUf(mJson: JSONObject, listener: APIListener<ResponseCity>) {
-        data.cityByUf(requestBody(mJson)).enqueue(callback(listener))
+        data.cityByUf(requestBody(mJson.toString())).enqueue(callback(listener))
     }
 
     fun getDataChurches(mJson: JSONObject, listener: APIListener<ResponseChurch>) {
-        data.getDataChurches(requestBody(mJson)).enqueue(callback(listener))
+        data.getDataChurches(requestBody(mJson.toString())).enqueue(callback(listener))
     }
 
     fun cepCustomer(cep: String, listener: APIListener<ResponseCep>) {
@@ -45,7 +42,4 @@ class SupportRepository {
     fun cepCustomerBackup(cep: String, listener: APIListener<Cep>) {
         data.cepCustomerBackup(cep).enqueue(callback(listener))
     }
-
-    private fun requestBody(mJson: JSONObject): RequestBody =
-        mJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 }
