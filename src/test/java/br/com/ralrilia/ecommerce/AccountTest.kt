@@ -115,30 +115,29 @@ class AccountTest {
         assertTrue(button.isEnabled)
     }
 
-    @Test
-    fun recoverPassword() {
+    /** Asks for a new password for [email] from the login screen; the toast it answers with. */
+    private fun recover(email: String): String? {
         val login = openLogin(accountTab())
         Host.tap(login.findViewById(R.id.forgot_textView))
-        login.findViewById<EditText>(R.id.email_recover_textView).setText("joao@example.com")
+        login.findViewById<EditText>(R.id.email_recover_textView).setText(email)
         Host.tap(login.findViewById(R.id.recover_button))
         assertTrue(Host.idleUntil { ShadowToast.getTextOfLatestToast() != null })
-        assertEquals("Enviamos para o seu e-mail as instruções para criar uma nova senha.", ShadowToast.getTextOfLatestToast())
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    @Test
+    fun recoverPassword() {
+        assertEquals("Enviamos para o seu e-mail as instruções para criar uma nova senha.", recover("joao@example.com"))
     }
 
     @Test
     fun recoverUnknownEmailShowsTheServersMessage() {
-        val login = openLogin(accountTab())
-        Host.tap(login.findViewById(R.id.forgot_textView))
-        login.findViewById<EditText>(R.id.email_recover_textView).setText("ninguem@example.com")
-        Host.tap(login.findViewById(R.id.recover_button))
-        assertTrue(Host.idleUntil { ShadowToast.getTextOfLatestToast() != null })
-        assertEquals("E-mail não cadastrado.", ShadowToast.getTextOfLatestToast())
+        assertEquals("E-mail não cadastrado.", recover("ninguem@example.com"))
     }
 
     @Test
     fun logOutAndDeleteAccount() {
-        val email = "apagar-${UUID.randomUUID()}@example.com"
-        post("passaporte-beta.example/v2/signup.json", """{"email":"$email","password":"Senha@123","firstname":"Rui","lastname":"Lima"}""")
+        val email = newAccount()
         val main = accountTab()
         logIn(main, email, "Senha@123")
 
@@ -238,13 +237,4 @@ class AccountTest {
 
     private fun signin(email: String, password: String) =
         post("accounts-beta.shop.example/v2/signin.json", """{"email":"$email","password":"$password"}""")
-
-    /** A request to the backend stand-in from outside the app, as another client would send it. */
-    private fun post(path: String, json: String): String {
-        val c = java.net.URL("${Host.backend.url()}/$path").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.bufferedReader().use { it.readText() }
-    }
 }

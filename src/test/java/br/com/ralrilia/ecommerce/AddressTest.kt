@@ -21,10 +21,8 @@ import br.com.ralrilia.ecommerce.ui.activity.address.AddressSaveActivity
 import br.com.ralrilia.ecommerce.ui.activity.address.AddressUser
 import br.com.ralrilia.ecommerce.ui.activity.login.LoginActivity
 import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
-import br.com.ralrilia.ecommerce.ui.activity.mana.ManaActivity
 import br.com.ralrilia.ecommerce.ui.activity.mana.OrderActivity
 import br.com.ralrilia.ecommerce.utils.CartType
-import br.com.ralrilia.ecommerce.utils.SettingsUtil
 import br.com.ralrilia.ecommerce.viewmodel.SupportViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -42,10 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 class AddressTest {
 
     @Before
-    fun freshStart() {
-        SettingsUtil.clearSharedPreferences()
-        Cart.order = null
-    }
+    fun freshStart() = Host.forgetStoredData()
 
     /** J15: personal data, then the postal code fills the street; the cart shows the saved address. */
     @Test
@@ -210,14 +205,8 @@ class AddressTest {
 
     /** "Projeto Maná" in the storefront's category strip, a quantity on [title], then the Maná cart. */
     private fun manaCart(main: MainActivity, title: String): OrderActivity {
-        val strip = main.findViewById<RecyclerView>(R.id.recycler_view_subcategory)
-        Host.idleUntil { (strip.adapter?.itemCount ?: 0) > 0 }
-        Host.tap(row(strip, 0))
-        val mana = Host.next<ManaActivity>(main)
-        val rv = mana.findViewById<RecyclerView>(R.id.recycler_view_mana)
-        Host.idleUntil { (rv.adapter?.itemCount ?: 0) > 0 }
-        val item = (0 until rv.adapter!!.itemCount).map { row(rv, it) }
-            .first { it.findViewById<TextView>(R.id.txtTitle).text == title }
+        val mana = openMana(main)
+        val item = row(mana.findViewById(R.id.recycler_view_mana), title)
         Host.tap(item.findViewById(R.id.button_plus_product))
         Host.tap(mana.findViewById(R.id.cart_icon))
         return Host.next(mana)

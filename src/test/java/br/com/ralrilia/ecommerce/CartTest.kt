@@ -54,16 +54,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CartTest {
 
-    /**
-     * SettingsUtil keeps the preferences of the first app the test JVM started, so what a test
-     * stores (cart, address, user) is cleared before and after it.
-     */
     @Before
     @After
-    fun forgetStoredData() {
-        Cart.order = null
-        SettingsUtil.clearSharedPreferences()
-    }
+    fun forgetStoredData() = Host.forgetStoredData()
 
     @Test
     fun addSubscriptionChoosingItsStartDate() {

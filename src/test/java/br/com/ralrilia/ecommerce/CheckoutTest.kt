@@ -22,7 +22,6 @@ import br.com.ralrilia.ecommerce.ui.activity.address.AddressChurch
 import br.com.ralrilia.ecommerce.ui.activity.address.AddressDetail2
 import br.com.ralrilia.ecommerce.ui.activity.address.AddressUser
 import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
-import br.com.ralrilia.ecommerce.ui.activity.mana.ManaActivity
 import br.com.ralrilia.ecommerce.ui.activity.mana.OrderActivity
 import br.com.ralrilia.ecommerce.ui.activity.payment.PaymentBoletoActivity
 import br.com.ralrilia.ecommerce.ui.activity.payment.PaymentCardActivity
@@ -32,7 +31,6 @@ import br.com.ralrilia.ecommerce.ui.activity.payment.PaymentsDetail
 import br.com.ralrilia.ecommerce.ui.activity.receipt.ReceiptActivity
 import br.com.ralrilia.ecommerce.utils.CartType
 import br.com.ralrilia.ecommerce.utils.PaymentTypes
-import br.com.ralrilia.ecommerce.utils.SettingsUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,8 +52,7 @@ class CheckoutTest {
 
     @Before
     fun freshStart() {
-        SettingsUtil.clearSharedPreferences()
-        Cart.order = null
+        Host.forgetStoredData()
         // A Wednesday noon in São Paulo: purchases are open.
         Host.backend.setClock(Clock.fixed(WEDNESDAY, ZoneOffset.UTC))
     }
@@ -69,14 +66,8 @@ class CheckoutTest {
     @Test
     fun manaPurchase() {
         val main = Host.launch<MainActivity>()
-        val strip = main.findViewById<RecyclerView>(R.id.recycler_view_subcategory)
-        Host.idleUntil { (strip.adapter?.itemCount ?: 0) > 0 }
-        Host.tap(row(strip, 0))
-        val mana = Host.next<ManaActivity>(main)
-        val kits = mana.findViewById<RecyclerView>(R.id.recycler_view_mana)
-        Host.idleUntil { (kits.adapter?.itemCount ?: 0) > 0 }
-        val kit = (0 until kits.adapter!!.itemCount).map { row(kits, it) }
-            .first { it.findViewById<TextView>(R.id.txtTitle).text == "Kit Maná - Revistas Missionárias (100 un.)" }
+        val mana = openMana(main)
+        val kit = row(mana.findViewById(R.id.recycler_view_mana), "Kit Maná - Revistas Missionárias (100 un.)")
         Host.tap(kit.findViewById(R.id.button_plus_product))
         Host.tap(kit.findViewById(R.id.button_plus_product))
         Host.tap(mana.findViewById(R.id.btn_finish_purchase_mana))

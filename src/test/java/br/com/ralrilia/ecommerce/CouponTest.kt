@@ -14,7 +14,6 @@ import br.com.ralrilia.ecommerce.ui.activity.coupons.CouponsAccountActivity
 import br.com.ralrilia.ecommerce.ui.activity.coupons.CouponsCartActivity
 import br.com.ralrilia.ecommerce.ui.activity.coupons.CouponsDetailActivity
 import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
-import br.com.ralrilia.ecommerce.utils.SettingsUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -30,10 +29,7 @@ import org.robolectric.Shadows.shadowOf
 class CouponTest {
 
     @Before
-    fun freshStart() {
-        SettingsUtil.clearSharedPreferences()
-        Cart.order = null
-    }
+    fun freshStart() = Host.forgetStoredData()
 
     /** J18: the cart's active coupon for its books, picked from the coupons screen, discounts the order. */
     @Test

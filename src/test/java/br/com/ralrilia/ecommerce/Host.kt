@@ -9,10 +9,13 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import br.com.ralrilia.ecommerce.model.objects.Cart
 import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
+import br.com.ralrilia.ecommerce.ui.activity.mana.ManaActivity
 import br.com.ralrilia.ecommerce.ui.activity.mana.OrderActivity
 import br.com.ralrilia.ecommerce.ui.activity.product.ProductActivity
 import br.com.ralrilia.ecommerce.ui.fragment.StoreFragment
+import br.com.ralrilia.ecommerce.utils.SettingsUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.UUID
 
 /**
  * The host's part, shared by the start command and the tests: a backend stand-in, the app's backend
@@ -30,6 +34,15 @@ import java.time.Duration
  */
 object Host {
     val backend: BackendServer by lazy { BackendServer.start(Integer.getInteger("port", 0)) }
+
+    /**
+     * SettingsUtil keeps the preferences of the first app the test JVM started, so what a test
+     * stores (cart, address, user) is cleared around it.
+     */
+    fun forgetStoredData() {
+        Cart.order = null
+        SettingsUtil.clearSharedPreferences()
+    }
 
     /** The manifest's launcher intent, with [extras] or [data] as a push message or a link delivers them. */
     fun launcherIntent(): Intent {
@@ -109,6 +122,14 @@ fun cartWith(main: MainActivity, vararg titles: String): View {
     return openCart(main)
 }
 
+/** "Projeto Maná", the first entry of the storefront's category strip. */
+fun openMana(main: MainActivity): ManaActivity {
+    val strip = main.findViewById<RecyclerView>(R.id.recycler_view_subcategory)
+    Host.idleUntil { (strip.adapter?.itemCount ?: 0) > 0 }
+    Host.tap(row(strip, 0))
+    return Host.next(main)
+}
+
 /** The footer row of the Maná cart. */
 fun footer(order: OrderActivity): View {
     val rv = order.findViewById<RecyclerView>(R.id.recycler_view_order)
@@ -157,4 +178,20 @@ fun openFromStore(main: MainActivity, title: String): ProductActivity {
     val store = main.supportFragmentManager.findFragmentById(R.id.frame_container) as StoreFragment
     Host.tap(row(store.binding.recyclerView, title))
     return Host.next(main)
+}
+
+/** A request to the backend stand-in from outside the app, as another client would send it. */
+fun post(path: String, json: String): String {
+    val c = java.net.URL("${Host.backend.url()}/$path").openConnection() as java.net.HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.outputStream.use { it.write(json.toByteArray()) }
+    return c.inputStream.bufferedReader().use { it.readText() }
+}
+
+/** A new account at the backend (password Senha@123); its e-mail. */
+fun newAccount(): String {
+    val email = "cliente-${UUID.randomUUID()}@example.com"
+    post("passaporte-beta.example/v2/signup.json", """{"email":"$email","password":"Senha@123","firstname":"Rui","lastname":"Lima"}""")
+    return email
 }

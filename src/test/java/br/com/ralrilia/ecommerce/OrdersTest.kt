@@ -208,20 +208,4 @@ class OrdersTest {
             "products":[{"id":111,"quantity":1}]}""")
         return JsonParser.parseString(reply).asJsonObject["results"].asJsonObject["order"].asJsonObject["id"].asString
     }
-
-    /** A new account at the backend (password Senha@123); its e-mail. */
-    private fun newAccount(): String {
-        val email = "cliente-${UUID.randomUUID()}@example.com"
-        post("passaporte-beta.example/v2/signup.json", """{"email":"$email","password":"Senha@123","firstname":"Rui","lastname":"Lima"}""")
-        return email
-    }
-
-    /** A request to the backend stand-in from outside the app, as another client would send it. */
-    private fun post(path: String, json: String): String {
-        val c = java.net.URL("${Host.backend.url()}/$path").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.bufferedReader().use { it.readText() }
-    }
 }

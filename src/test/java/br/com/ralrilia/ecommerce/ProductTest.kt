@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.ralrilia.ecommerce.extension.getInstallmentsList
-import br.com.ralrilia.ecommerce.model.objects.Cart
 import br.com.ralrilia.ecommerce.ui.activity.ImageGalleryView
 import br.com.ralrilia.ecommerce.ui.activity.SearchActivity
 import br.com.ralrilia.ecommerce.ui.activity.login.LoginActivity
@@ -20,7 +19,6 @@ import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
 import br.com.ralrilia.ecommerce.ui.activity.product.ProductActivity
 import br.com.ralrilia.ecommerce.ui.fragment.BottomMenusDialogFragment
 import br.com.ralrilia.ecommerce.ui.fragment.StoreFragment
-import br.com.ralrilia.ecommerce.utils.SettingsUtil
 import br.com.ralrilia.ecommerce.utils.WebViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.smarteist.autoimageslider.SliderView
@@ -40,16 +38,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ProductTest {
 
-    /**
-     * SettingsUtil keeps the preferences of the first app the test JVM started, so what a test
-     * stores (cart, address, user) is cleared before and after it.
-     */
     @Before
     @After
-    fun forgetStoredData() {
-        Cart.order = null
-        SettingsUtil.clearSharedPreferences()
-    }
+    fun forgetStoredData() = Host.forgetStoredData()
 
     @Test
     fun productDetailsGalleryCommentsAndInstallments() {
