@@ -1,11 +1,11 @@
 /*
  * Stand-in for the app's backend hosts (store and order APIs, search, the Correios-style freight service, the
- * accounts/passport sign-in, the payment API, and the Firestore documents), which cannot be reached from here.
+ * accounts/passport sign-in, the payment API, and the Firestore documents).
  * A small local server on the JDK's HTTP server: the app's `ecommerce.backend` setting sends https://HOST/PATH?Q to
  * <this server>/HOST/PATH?Q, and Firestore documents come as /firestore/<collection>[/<document>].
  * Its data is read from stubs/backend/seed.json (system property `backend.seed` overrides the path) and kept in
  * memory while it runs. Store logic is real; sign-in and payments are plain stand-ins: payments stay pending
- * (unpaid) unless test code calls markPaid.
+ * (unpaid) unless a test changes them.
  */
 package backend;
 
@@ -148,19 +148,9 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- test hooks (never reachable over HTTP)
 
-    /** Marks a payment paid, as the payment provider would, and moves its order on. False if there is none. */
-    public synchronized boolean markPaid(String paymentId) {
-        JsonObject p = payments.get(paymentId);
-        if (p == null) return false;
-        p.addProperty("status", "PAID");
-        p.addProperty("authorizationCode", String.format("%06d", Math.floorMod(paymentId.hashCode(), 1000000)));
-        p.addProperty("authorizationDate", LocalDateTime.now(clock.withZone(ZONE)).withNano(0).toString());
-        p.addProperty("usnHost", digits(paymentId, 9));
-        p.addProperty("usnSitef", digits(paymentId + "s", 9));
-        p.addProperty("usnMerchant", digits(paymentId + "m", 9));
-        JsonObject order = order(s(p, "orderId"));
-        if (order != null) setStatus(order, 8, "Pagamento aprovado", "Pagamento confirmado");
-        return true;
+    /** The stand-in's record of a payment (its "status" among its fields), or null; lock the server to change it. */
+    public synchronized JsonObject payment(String paymentId) {
+        return payments.get(paymentId);
     }
 
     /** The id of the last payment created, or null. */
@@ -1134,7 +1124,7 @@ public final class BackendServer {
         return error(404, "CEP não encontrado");
     }
 
-    // ---------------------------------------------------------------- payments (plain stand-in: pending until markPaid)
+    // ---------------------------------------------------------------- payments (plain stand-in: pending unless a test changes them)
 
     private static final String PIX_KEY = "pix-key@store.example";
     private static final int PIX_MINUTES = 30;
@@ -1217,7 +1207,7 @@ public final class BackendServer {
         return new Reply(200, envelope(200, "Pix registrado", JsonNull.INSTANCE));
     }
 
-    /** Records the status the app reports; the answer is the payment's own status, which only markPaid changes. */
+    /** Records the status the app reports; the answer is the payment's own status, which the app cannot change. */
     private Reply registerStatusPix(Req r) {
         JsonObject b = r.json();
         JsonObject order = order(s(b, "order_id"));

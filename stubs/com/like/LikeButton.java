@@ -1,5 +1,5 @@
 /*
- * Stand-in for LikeButton (com.github.jd-alexander:LikeButton), which the registry here does not serve. Only the
+ * Stand-in for LikeButton (com.github.jd-alexander:LikeButton), which no Maven repository of the build serves. Only the
  * members the app uses. It shows a heart, red when liked and grey when not; a tap toggles it and then tells the
  * OnLikeListener (liked or unLiked). setLiked only changes what is shown.
  */

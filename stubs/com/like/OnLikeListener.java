@@ -1,6 +1,6 @@
 /*
- * Stand-in for LikeButton's OnLikeListener (com.github.jd-alexander:LikeButton), which the registry here does
- * not serve.
+ * Stand-in for LikeButton's OnLikeListener (com.github.jd-alexander:LikeButton), which no Maven repository of the
+ * build serves.
  */
 package com.like;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for autoimageslider's SliderView (com.github.smarteist:autoimageslider), which the registry here does
- * not serve. Only the members the app uses. The slides of its adapter are shown in a ViewPager, with a row of dots
+ * Stand-in for autoimageslider's SliderView (com.github.smarteist:autoimageslider), which no Maven repository of the
+ * build serves. Only the members the app uses. The slides of its adapter are shown in a ViewPager, with a row of dots
  * for the current one, and startAutoCycle() turns the page every getScrollTimeInSec() seconds.
  */
 package com.smarteist.autoimageslider;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for autoimageslider's SliderViewAdapter (com.github.smarteist:autoimageslider), which the registry
- * here does not serve. Only the members the app uses. It pages the slides for SliderView's ViewPager: each page
+ * Stand-in for autoimageslider's SliderViewAdapter (com.github.smarteist:autoimageslider), which no Maven repository
+ * of the build serves. Only the members the app uses. It pages the slides for SliderView's ViewPager: each page
  * is a ViewHolder made by onCreateViewHolder and filled by onBindViewHolder.
  */
 package com.smarteist.autoimageslider;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for SimpleRatingBar's BaseRatingBar (com.github.ome450901:SimpleRatingBar), which the registry here
- * does not serve. Only the members the app uses. It draws getNumStars() stars, filled up to the rating (partly
+ * Stand-in for SimpleRatingBar's BaseRatingBar (com.github.ome450901:SimpleRatingBar), which no Maven repository of
+ * the build serves. Only the members the app uses. It draws getNumStars() stars, filled up to the rating (partly
  * for a fraction), and a tap sets the rating to the star tapped (fromUser true) unless the bar is disabled or
  * android:isIndicator="true". XML: android:numStars and android:isIndicator are read.
  * The rating is typed Number because the app sets it both as Float and as Int.

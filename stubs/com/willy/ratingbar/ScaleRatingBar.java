@@ -1,6 +1,6 @@
 /*
- * Stand-in for SimpleRatingBar's ScaleRatingBar (com.github.ome450901:SimpleRatingBar), which the registry here
- * does not serve. The stars are BaseRatingBar's; the scale animation on a change is not drawn.
+ * Stand-in for SimpleRatingBar's ScaleRatingBar (com.github.ome450901:SimpleRatingBar), which no Maven repository of
+ * the build serves. The stars are BaseRatingBar's; the scale animation on a change is not drawn.
  */
 package com.willy.ratingbar;
 

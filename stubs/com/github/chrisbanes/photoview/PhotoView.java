@@ -1,5 +1,5 @@
 /*
- * Stand-in for PhotoView (com.github.chrisbanes:PhotoView), which the registry here does not serve. An ImageView
+ * Stand-in for PhotoView (com.github.chrisbanes:PhotoView), which no Maven repository of the build serves. An ImageView
  * that a pinch zooms (1x to 3x); taps still reach its click listener.
  */
 package com.github.chrisbanes.photoview;

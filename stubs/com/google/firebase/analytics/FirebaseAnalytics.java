@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which the registry here does not
- * serve. Only the members the app calls. Nothing is sent anywhere: each event is kept in EVENTS (so a run or a
+ * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which no Maven repository of the build
+ * serves. Only the members the app calls. Nothing is sent anywhere: each event is kept in EVENTS (so a run or a
  * test can show them) and written to the log.
  */
 package com.google.firebase.analytics;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Dynamic Links' DynamicLink and its builders (com.google.firebase:firebase-dynamic-links),
- * which the registry here does not serve. Only the members the app calls. The long link is built from its parts,
+ * which no Maven repository of the build serves. Only the members the app calls. The long link is built from its parts,
  * as the service reads it: domainUriPrefix?link=<deep link>&ibi=..&isi=..&imv=..&efr=1.
  */
 package com.google.firebase.dynamiclinks;
@@ -95,7 +95,7 @@ public final class DynamicLink {
             return new DynamicLink(uri.build());
         }
 
-        /** No shortener here: the short link is the long link. A link that can't be built fails the task. */
+        /** Shortens nothing: the short link is the long link. A link that can't be built fails the task. */
         public Task<ShortDynamicLink> buildShortDynamicLink() {
             try {
                 return Tasks.forResult(new ShortDynamicLink(buildDynamicLink().getUri()));
@@ -105,7 +105,7 @@ public final class DynamicLink {
         }
     }
 
-    /** Adds nothing to the link: the no-argument Builder means "this app", whose package (apn) isn't known here. */
+    /** Adds nothing to the link: the no-argument Builder means "this app", whose package (apn) this stand-in does not know. */
     public static final class AndroidParameters {
         AndroidParameters() {
         }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Kotlin extensions of Firebase Dynamic Links (com.google.firebase:firebase-dynamic-links),
- * which the registry here does not serve. Only the members the app calls; the Firebase object is the served
+ * which no Maven repository of the build serves. Only the members the app calls; the Firebase object is the served
  * firebase-common's.
  */
 package com.google.firebase.dynamiclinks

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Dynamic Links (com.google.firebase:firebase-dynamic-links), which the registry here does
- * not serve. Only the members the app calls. Links are built locally (see DynamicLink.Builder); there is no
+ * Stand-in for Firebase Dynamic Links (com.google.firebase:firebase-dynamic-links), which no Maven repository of the
+ * build serves. Only the members the app calls. Links are built locally (see DynamicLink.Builder); there is no
  * link service, so the link an intent carries is read from the intent's data.
  */
 package com.google.firebase.dynamiclinks;

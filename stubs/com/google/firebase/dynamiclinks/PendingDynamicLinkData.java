@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (com.google.firebase:firebase-dynamic-links),
- * which the registry here does not serve. Only the member the app calls: the deep link.
+ * which no Maven repository of the build serves. Only the member the app calls: the deep link.
  */
 package com.google.firebase.dynamiclinks;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Dynamic Links' ShortDynamicLink (com.google.firebase:firebase-dynamic-links), which the
- * registry here does not serve. Only the member the app calls. There is no link shortener here, so the short
+ * Stand-in for Firebase Dynamic Links' ShortDynamicLink (com.google.firebase:firebase-dynamic-links), which no
+ * Maven repository of the build serves. Only the member the app calls. It shortens nothing: the short
  * link is the long link.
  */
 package com.google.firebase.dynamiclinks;

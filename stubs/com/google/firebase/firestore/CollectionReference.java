@@ -1,6 +1,6 @@
 /*
- * Stand-in for Cloud Firestore's CollectionReference (com.google.firebase:firebase-firestore), which the registry
- * here does not serve. Only the members the app calls; see FirebaseFirestore for where documents come from.
+ * Stand-in for Cloud Firestore's CollectionReference (com.google.firebase:firebase-firestore), which no Maven repository
+ * of the build serves. Only the members the app calls; see FirebaseFirestore for where documents come from.
  */
 package com.google.firebase.firestore;
 

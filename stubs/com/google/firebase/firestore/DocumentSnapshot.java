@@ -1,6 +1,6 @@
 /*
- * Stand-in for Cloud Firestore's DocumentSnapshot (com.google.firebase:firebase-firestore), which the registry
- * here does not serve. Only the members the app calls; the document's fields map onto the class with Gson.
+ * Stand-in for Cloud Firestore's DocumentSnapshot (com.google.firebase:firebase-firestore), which no Maven repository
+ * of the build serves. Only the members the app calls; the document's fields map onto the class with Gson.
  */
 package com.google.firebase.firestore;
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore), which the registry here does not serve.
+ * Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore), which no Maven repository of the build serves.
  * Only the members the app calls. Documents are read from the backend stand-in named by the system property
  * ecommerce.backend: GET <backend>/firestore/<collection> answers a JSON array of documents,
  * GET <backend>/firestore/<collection>/<document> a JSON object (404: no such document). The request runs on a
- * background thread; with the property unset the task fails (there is no Firestore here).
+ * background thread; with the property unset the task fails (no backend is named).
  */
 package com.google.firebase.firestore;
 
@@ -41,7 +41,7 @@ public class FirebaseFirestore {
     static <T> Task<T> fetch(String path, Converter<T> convert) {
         String backend = System.getProperty("ecommerce.backend");
         if (backend == null) {
-            return Tasks.forException(new IllegalStateException("No Firestore here: ecommerce.backend is not set"));
+            return Tasks.forException(new IllegalStateException("No Firestore backend: ecommerce.backend is not set"));
         }
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         Thread thread = new Thread(() -> {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Cloud Firestore's QuerySnapshot (com.google.firebase:firebase-firestore), which the registry here
- * does not serve. Only the member the app calls; each document's fields map onto the class with Gson.
+ * Stand-in for Cloud Firestore's QuerySnapshot (com.google.firebase:firebase-firestore), which no Maven repository of
+ * the build serves. Only the member the app calls; each document's fields map onto the class with Gson.
  */
 package com.google.firebase.firestore;
 

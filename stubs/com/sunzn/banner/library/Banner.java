@@ -1,5 +1,5 @@
 /*
- * Stand-in for sunzn's Banner (com.sunzn:banner), which the registry here does not serve. Only the members the
+ * Stand-in for sunzn's Banner (com.sunzn:banner), which no Maven repository of the build serves. Only the members the
  * app uses. It shows one banner at a time in an ImageView (the OnItemBindListener fills it), turns to the next
  * every few seconds while it is on screen, and tells the OnItemClickListener which banner was tapped.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for StyleableToast (io.github.muddz:styleabletoast), which the registry here does not serve. Only the
+ * Stand-in for StyleableToast (io.github.muddz:styleabletoast), which no Maven repository of the build serves. Only the
  * members the app uses. It shows a Toast with the text on a rounded background: the style's android:colorBackground
  * and android:textColor give the colours (the theme's where the style has none).
  */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the legacy Google Analytics tracker (com.google.android.gms:play-services-analytics), which the
- * registry here does not serve. Only the members the app calls; the trackers it makes record their hits
+ * Stand-in for the legacy Google Analytics tracker (com.google.android.gms:play-services-analytics), which no
+ * Maven repository of the build serves. Only the members the app calls; the trackers it makes record their hits
  * (see Tracker.HITS) instead of sending them.
  */
 package com.google.android.gms.analytics;

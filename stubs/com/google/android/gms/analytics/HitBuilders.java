@@ -1,6 +1,6 @@
 /*
  * Stand-in for the legacy Google Analytics HitBuilders (com.google.android.gms:play-services-analytics), which
- * the registry here does not serve. Only the builders and members the app calls; build() gives the hit's
+ * no Maven repository of the build serves. Only the builders and members the app calls; build() gives the hit's
  * fields, which Tracker.send records.
  */
 package com.google.android.gms.analytics;

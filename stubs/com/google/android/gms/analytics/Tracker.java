@@ -1,6 +1,6 @@
 /*
- * Stand-in for the legacy Google Analytics Tracker (com.google.android.gms:play-services-analytics), which the
- * registry here does not serve. Only the members the app calls. A sent hit (the tracker's own fields with the
+ * Stand-in for the legacy Google Analytics Tracker (com.google.android.gms:play-services-analytics), which no
+ * Maven repository of the build serves. Only the members the app calls. A sent hit (the tracker's own fields with the
  * hit's on top) is kept in HITS, so a run or a test can show it, and written to the log.
  */
 package com.google.android.gms.analytics;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Analytics KTX (com.google.firebase:firebase-analytics-ktx), which the registry here does
- * not serve. Only the members the app calls; the events end up in FirebaseAnalytics.EVENTS (see there).
+ * Stand-in for Firebase Analytics KTX (com.google.firebase:firebase-analytics-ktx), which no Maven repository of the
+ * build serves. Only the members the app calls; the events end up in FirebaseAnalytics.EVENTS (see there).
  */
 package com.google.firebase.analytics.ktx
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Dynamic Links KTX (com.google.firebase:firebase-dynamic-links-ktx), which the registry
- * here does not serve. Only the members the app calls; the Firebase object is the served firebase-common-ktx's.
+ * Stand-in for Firebase Dynamic Links KTX (com.google.firebase:firebase-dynamic-links-ktx), which no Maven repository
+ * of the build serves. Only the members the app calls; the Firebase object is the served firebase-common-ktx's.
  */
 package com.google.firebase.dynamiclinks.ktx
 

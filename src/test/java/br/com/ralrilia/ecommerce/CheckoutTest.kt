@@ -123,7 +123,7 @@ class CheckoutTest {
         check(card.findViewById<View>(R.id.button_finish_purchase).performClick())
         assertTrue(Host.idleUntil { Cart.order?.id != null })
         val id = waitFor { Host.backend.lastPaymentId()?.takeIf { it != before } }
-        Host.backend.markPaid(id)
+        paid(id)
         assertTrue(Host.idleUntil { card.findViewById<View>(R.id.btnReceiptView).visibility == View.VISIBLE })
         assertEquals(card.getString(R.string.paid), card.text(R.id.txtInfo))
         assertTrue(Cart.order!!.finished)
@@ -158,7 +158,7 @@ class CheckoutTest {
         assertTrue(Host.idleUntil { resumed.findViewById<View>(R.id.constraintPayment).visibility == View.VISIBLE })
         assertFalse(resumed.isFinishing)
         assertEquals(amount, resumed.text(R.id.txt_value_pix))
-        Host.backend.markPaid(id)
+        paid(id)
         Host.tap(resumed.findViewById(R.id.confirm_pix))
         assertTrue(Host.idleUntil { resumed.findViewById<View>(R.id.constraintPaymentSuccess).visibility == View.VISIBLE })
     }
@@ -288,6 +288,9 @@ class CheckoutTest {
         assertTrue(detail.isFinishing)
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(payments)
     }
+
+    /** The payment provider approves payment [id]: its record at the backend stand-in turns paid. */
+    private fun paid(id: String) = synchronized(Host.backend) { Host.backend.payment(id).addProperty("status", "PAID") }
 
     private fun <T> waitFor(get: () -> T?): T {
         val end = System.currentTimeMillis() + 5000

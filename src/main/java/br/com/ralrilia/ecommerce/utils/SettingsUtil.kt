@@ -409,11 +409,11 @@ object SettingsUtil {
         }?.apply()
     }
 
+    @get:JvmName("userValue") val user get() = getUser()
+
     /**
      * Always reads the fixed key "USER", so only setUser("USER", ...) is seen here.
      */
-    @get:JvmName("userValue") val user get() = getUser()
-
     fun getUser(): PassportTokenVerificationResponse? {
         return prefs?.getString("USER", "")?.let {
             Gson().fromJson(

@@ -299,7 +299,7 @@ class PaymentViewModel(
     }
 
     /**
-     * No captcha service exists here, so the login action answers at once with an empty token.
+     * Answers the login action at once with an empty captcha token.
      */
     fun executeLoginAction() {
         recaptchaToken.value = ""
