@@ -58,6 +58,8 @@ class AccountTest {
     @Test
     fun wrongPasswordShowsTheServersMessage() {
         val login = openLogin(accountTab())
+        Host.tap(login.findViewById(R.id.forgot_textView))
+        login.onBackPressedDispatcher.onBackPressed()          // back from the recovery form
         type(login, "maria@example.com", "errada1")
         Host.tap(login.findViewById(R.id.signin_button))
         assertTrue(Host.idleUntil { ShadowToast.getTextOfLatestToast() != null })
@@ -106,6 +108,7 @@ class AccountTest {
     @Test
     fun loginButtonWaitsForAnEmailAndAPassword() {
         val login = openLogin(accountTab())
+        Host.tap(signupForm(login).findViewById(R.id.login_button))     // "Já tenho conta": back to the login form
         val button = login.findViewById<View>(R.id.signin_button)
         type(login, "maria@example", "senha123")
         assertFalse(button.isEnabled)

@@ -68,10 +68,15 @@ class LoginActivity:
         signing = findViewById(R.id.signin_button)
         loadingProgress = findViewById(R.id.loading)
 
-        CentralCustomListener.setFinishingLoginListener(this)
-        CentralCustomListener.setOnToastListener(this)
-        CentralCustomListener.setOnGoneProgressListener(this)
-        CentralCustomListener.setOnEnabledListener(this)
+        val listen = {
+            CentralCustomListener.setFinishingLoginListener(this)
+            CentralCustomListener.setOnToastListener(this)
+            CentralCustomListener.setOnGoneProgressListener(this)
+            CentralCustomListener.setOnEnabledListener(this)
+        }
+        listen()
+        // Sign up and recover take these slots over; the login form takes them back when shown again
+        supportFragmentManager.addOnBackStackChangedListener { if (supportFragmentManager.backStackEntryCount == 0) listen() }
 
         // create an instance of the MVVM
         loginViewModel = ViewModelProvider(this, LoginViewFactory(this)).get(LoginView::class.java)
