@@ -114,6 +114,9 @@ class CheckoutTest {
         newCard(payments, "5555666677778884", "ANA SOUZA", "0131")
         Host.tap(payments.findViewById(R.id.button_continue_payment))
         val card = Host.next<PaymentCardActivity>(payments)
+        Host.tap(card.findViewById(R.id.button_finish_purchase))                // no security code yet
+        assertEquals("Informe o código de segurança do cartão", ShadowToast.getTextOfLatestToast())
+        assertTrue(card.findViewById<View>(R.id.button_finish_purchase).isEnabled)
         card.type(R.id.edt_security_code, "123")
         card.findViewById<Spinner>(R.id.edt_finish_stallments).setSelection(2)      // 3x R$ 73,30
         Host.idleUntil(100)
@@ -128,6 +131,8 @@ class CheckoutTest {
         assertEquals(card.getString(R.string.paid), card.text(R.id.txtInfo))
         assertTrue(Cart.order!!.finished)
         assertEquals(3, Cart.order!!.paymentType.installments)
+        Host.tap(card.findViewById(R.id.btnReceiptView))
+        assertEquals("3x de R$ 73,30 sem juros", Host.next<ReceiptActivity>(card).text(R.id.txtInstallmentPayment).replace('\u00a0', ' '))
     }
 
     /** J22: a bank slip is generated for the order: digitable line on screen, its URL opens in the browser. */

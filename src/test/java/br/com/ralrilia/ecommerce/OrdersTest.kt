@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.ralrilia.ecommerce.model.Address
 import br.com.ralrilia.ecommerce.model.OrdersHistory
@@ -99,6 +100,7 @@ class OrdersTest {
     fun rateABoughtProduct() {
         val email = newAccount()
         placeOrder(email)
+        val second = placeOrder(email)
         val main = accountTab()
         logIn(main, email, "Senha@123")
         val history = openHistory(main)
@@ -106,7 +108,12 @@ class OrdersTest {
         fun card() = layout(rv).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.commentsNotifyCardView)
         assertTrue(Host.idleUntil { card() != null })
         Host.tap(card()!!)
-        val evaluation = Host.next<EvaluationActivity>(history)
+        Host.next<EvaluationActivity>(history)
+        history.findViewById<SearchView>(R.id.searchOrders).setQuery(second, true)
+        Host.tap(row(history, second).findViewById(R.id.moreDetailsBtn))
+        val receipt = Host.next<ReceiptActivity>(history)
+        Host.tap(receipt.findViewById(R.id.evaluationBtn))                       // "Avaliar produtos"
+        val evaluation = Host.next<EvaluationActivity>(receipt)
         val list = evaluation.findViewById<RecyclerView>(R.id.evaluationRecyclerView)
         assertTrue(Host.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
         layout(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<BaseRatingBar>(R.id.ratingBar).rating = 5
@@ -136,6 +143,9 @@ class OrdersTest {
     /** Rates the product CommentActivity shows, once its login is through, and checks the thanks. */
     private fun rate(comment: CommentActivity) {
         assertTrue(Host.idleUntil { comment.findViewById<View>(R.id.nestedScrollView).visibility == View.VISIBLE })
+        Host.tap(comment.findViewById(R.id.saveBtn))                              // no stars: the server refuses it
+        assertTrue(Host.idleUntil { comment.findViewById<View>(R.id.progressComment).visibility == View.GONE })
+        assertEquals("Bad Request", ShadowToast.getTextOfLatestToast())
         comment.findViewById<BaseRatingBar>(R.id.ratingBar).rating = 5
         comment.findViewById<EditText>(R.id.messageTxt).setText("Chegou rápido e bem embalado.")
         Host.tap(comment.findViewById(R.id.saveBtn))

@@ -119,7 +119,7 @@ class PaymentViewModel(
         _viewState.value = ViewState.Loading
         val cvv = securityCode.text.toString()
         if (!Validator.validate(cvv, 3, 4, Validation.RULE_LENGHT_ISEMPTY)) {
-            _viewState.value = ViewState.Error("Informe o código de segurança do cartão")
+            _viewState.postValue(ViewState.Error("Informe o código de segurança do cartão"))
             return
         }
         Cart.order?.let { order ->

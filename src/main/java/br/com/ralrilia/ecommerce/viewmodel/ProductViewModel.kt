@@ -234,7 +234,7 @@ class ProductViewModel(internal val context: Context, internal val repository : 
                     }
 
                     override fun onFailure(message : String) {
-                        _eventBestSellers.value = ProductResult(
+                        _eventProduct.value = ProductResult(
                             error = message
                         )
                     }

@@ -86,6 +86,7 @@ class CommentActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             result.error?.let {
+                binding.progressComment.visibility = View.GONE
                 toast(it)
             }
         }

@@ -348,6 +348,7 @@ class OrdersHistoryActivity : AppCompatActivity(), Utils.DialogCallback,
         if (orders?.isEmpty() == true) {
             toast("Nenhum Pedido encontrado.")
         } else {
+            ordersAdapter.stateViewHolder(false)
             ordersAdapter.add(orders ?: emptyList())
         }
     }

@@ -180,7 +180,7 @@ class ReceiptActivity : AppCompatActivity(), OnHolderClickListener {
                     resultFilter.forEach { item ->
                         if (item?.idProduto == iten.idProduto) {
                             binding.evaluationConstraintLayout.visibility = View.VISIBLE
-                            return
+                            return@forEach
                         }
                     }
                 }
@@ -282,14 +282,14 @@ class ReceiptActivity : AppCompatActivity(), OnHolderClickListener {
     }
 
     private fun cardPayment() {
-        // A parcelamento of 0 is shown as a single payment, giving "1x de R$<total> sem juros". A
-        // value of 3 gives "3x de R$<total> sem juros" with the same order total.
+        // A parcelamento of 0 is shown as a single payment, giving "1x de R$ <total> sem juros". A
+        // value of 3 gives "3x de R$ <total / 3> sem juros".
         if (mOrderHistorySaved?.parcelamento == 0) {
             binding.txtInstallmentPayment.text =
-                "1x de R$" + mOrderHistorySaved?.valorTotalPedido?.convertDoubleToCurrency() + " sem juros"
+                "1x de " + mOrderHistorySaved?.valorTotalPedido?.convertDoubleToCurrency() + " sem juros"
         } else {
             binding.txtInstallmentPayment.text =
-                mOrderHistorySaved?.parcelamento.toString() + "x de R$" + mOrderHistorySaved?.valorTotalPedido?.convertDoubleToCurrency() + " sem juros"
+                mOrderHistorySaved?.parcelamento.toString() + "x de " + mOrderHistorySaved?.run { valorTotalPedido / parcelamento }?.convertDoubleToCurrency() + " sem juros"
         }
         binding.txtTypePayment.text = mOrderHistorySaved?.formaPagamento
         binding.bankSlipBtn.visibility = View.GONE
