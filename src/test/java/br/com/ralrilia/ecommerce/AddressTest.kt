@@ -25,8 +25,10 @@ import br.com.ralrilia.ecommerce.ui.activity.mana.OrderActivity
 import br.com.ralrilia.ecommerce.utils.CartType
 import br.com.ralrilia.ecommerce.viewmodel.SupportViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +71,8 @@ class AddressTest {
         assertEquals("Brasília", detail.text(R.id.edtAddressCity))
         val street = detail.findViewById<EditText>(R.id.edtAddressStreet)
         assertTrue(street.isEnabled)
+        for (id in listOf(R.id.addressLayout, R.id.neighborhoodLayout, R.id.cityLayout, R.id.ufLayout))
+            assertNull(detail.findViewById<TextInputLayout>(id).hint)                // the field's own hint only
         street.setText("Quadra 2")
         Host.idleUntil(1000)
         assertEquals("Quadra 2", street.text.toString())
@@ -130,6 +134,9 @@ class AddressTest {
         val chosen = Cart.order!!.address!!.church!!
         assertEquals("2", chosen.churchName!!.results!![0].id)
         assertEquals("Pr. Daniel Costa", chosen.shepherd!!.results!![0].descricao)
+        assertEquals("Carrinho", order.supportActionBar!!.title)
+        shadowOf(order).clickMenuItem(android.R.id.home)
+        assertTrue(order.isFinishing)
     }
 
     /** The CPF rule: both check digits, on the masked or the bare number. */
@@ -190,6 +197,7 @@ class AddressTest {
         val footer = cartWith(main, "Caminho a Cristo")
         Host.tap(footer.findViewById(R.id.button_select_address))
         val list = Host.next<AddressActivity>(main)
+        assertTrue(list.findViewById<View>(R.id.recycler_address).height > 0)      // the saved addresses show below the toolbar
         Host.tap(list.findViewById(R.id.btn_address_details))
         return Host.next(list)
     }
