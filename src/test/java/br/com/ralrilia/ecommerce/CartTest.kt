@@ -61,19 +61,24 @@ class CartTest {
     @Test
     fun addSubscriptionChoosingItsStartDate() {
         val main = Host.launch<MainActivity>()
-        val store = main.supportFragmentManager.findFragmentById(R.id.frame_container) as StoreFragment
-        val row = row(store.binding.recyclerView, "Revista Vida e Saúde - Assinatura anual")
-        Host.tap(row.findViewById(R.id.add_product_cell))
+        addFromStore(main, "Caminho a Cristo")
+        fun sheet(): View {
+            addFromStore(main, "Revista Vida e Saúde - Assinatura anual")
+            assertTrue(Host.idleUntil { dialog(main) != null })
+            return dialog(main)!!.requireView()
+        }
+        // "Cancelar" takes back the subscription, not the product added before it
+        Host.tap(sheet().findViewById(R.id.btn_cronograma_cancel))
+        assertEquals(listOf(101), Cart.order!!.products!!.map { it.product!!.id })
 
-        assertTrue(Host.idleUntil { dialog(main) != null })
-        val dates = dialog(main)!!.requireView().findViewById<RecyclerView>(R.id.recycler_cronograma)
+        val dates = sheet().findViewById<RecyclerView>(R.id.recycler_cronograma)
         assertEquals(3, dates.adapter!!.itemCount)
         val second = row(dates, 1)
         val chosen = second.findViewById<TextView>(R.id.txt_cronograma_title).text.toString()
         Host.tap(second)
         Host.tap(dialog(main)!!.requireView().findViewById(R.id.btn_cronograma_ok))
 
-        val item = Cart.order!!.products!!.single()
+        val item = Cart.order!!.products!!.last()
         assertEquals(110, item.product!!.id)
         assertEquals(chosen, item.product!!.cronograma!!.dataInicio)
         assertNull(dialog(main))

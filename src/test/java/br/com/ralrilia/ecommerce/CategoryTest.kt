@@ -13,6 +13,7 @@ import br.com.ralrilia.ecommerce.ui.activity.SubcategoryProductActivity
 import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +48,9 @@ class CategoryTest {
     fun categoryToSubcategoryProductsAndShare() {
         val grid = categories()
         val cells = rows(grid, 4)
+        // the Maná banner's placeholder spans the tab, less its margins
+        val banner = grid.rootView.findViewById<View>(R.id.mana_banner_img)
+        assertTrue(banner.width > (banner.parent as View).width / 2)
         assertEquals(listOf("Livros", "Bíblias", "Revistas e Lições", "Música"), cells.texts(R.id.subcategory_text))
         Host.tap(cells.row(R.id.subcategory_text, "Livros").findViewById(R.id.subcategory_cell))
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -43,6 +44,7 @@ class ProductTest {
     fun forgetStoredData() = Host.forgetStoredData()
 
     @Test
+    @Config(qualifiers = "pt-rBR")   // a phone in Brazil, for the rating's decimal comma
     fun productDetailsGalleryCommentsAndInstallments() {
         val product = openFromStore("Bíblia de Estudo Andrews")
         Host.idleUntil { product.binding.recyclerViewComments.adapter != null }   // the layout starts at "0 avaliações"
@@ -61,17 +63,24 @@ class ProductTest {
         Host.tap(product.binding.productThumbnail)
         val gallery = Host.next<ImageGalleryView>(product)
         assertEquals(1, gallery.findViewById<SliderView>(R.id.productThumbnailSlider).sliderAdapter!!.count)
+
+        // a product nobody has reviewed yet
+        val unrated = openFromStore("Receitas Vegetarianas")
+        Host.idleUntil { unrated.binding.recyclerViewComments.adapter != null }
+        assertEquals("0,0", unrated.binding.valueRatingTxt.text.toString())
     }
 
     @Test
     fun freightAndDeliveryTimeForPostalCode() {
         val product = openFromStore("Bíblia de Estudo Andrews")
-        product.binding.freightEdit.setText("20040-020")
+        product.binding.freightEdit.setText("20040020")   // the digits, as the keys give them; the mask adds the dash
         Host.tap(product.binding.freightButton)
 
         assertTrue(Host.idleUntil { freightSheet(product) != null })
         val view = freightSheet(product)!!.requireView()
         assertEquals(" CEP: 20040-020", view.findViewById<TextView>(R.id.cepTxt).text.toString())
+        val other = view.findViewById<EditText>(R.id.freightEdit).apply { setText("01310100") }
+        assertEquals("01310-100", other.text.toString())
         // Sedex to RJ, 1.8 kg: (15 + 5.5 x 2 kg) x 1.0
         val sedex = view.findViewById<TextView>(R.id.viewSedex).text.toString().replace('\u00a0', ' ')
         assertTrue(sedex, sedex.matches(Regex("R\\$ 26,00\n \\d+ dias")))

@@ -152,6 +152,9 @@ class SearchTest {
         activity.results()
         fun order(item: Int): List<String> {
             shadowOf(activity).clickMenuItem(item)
+            // only the promoted product shows a struck price, whichever row held it before
+            val struck = rows(activity.findViewById(R.id.rv_list)).filter { it.findViewById<View>(R.id.txt_price_promocional).visibility == View.VISIBLE }
+            assertEquals(listOf("Caminho a Cristo"), struck.map { it.findViewById<TextView>(R.id.txt_name).text.toString() })
             return activity.results()
         }
         val (caminho, desejado, conflito) = listOf("Caminho a Cristo", "O Desejado de Todas as Nações", "O Grande Conflito (e-book)")

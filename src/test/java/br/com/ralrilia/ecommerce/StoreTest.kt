@@ -13,6 +13,7 @@ import br.com.ralrilia.ecommerce.utils.SettingsUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,7 @@ class StoreTest {
 
         assertEquals("Destaques", activity.findViewById<TextView>(R.id.header_title).text.toString())
         assertEquals(SHOWCASE.values.toList(), texts(activity.findViewById(R.id.recycler_view), R.id.title))
+        assertEquals(listOf("13%", "12%", "20%", "", "17%", "13%"), texts(activity.findViewById(R.id.recycler_view), R.id.flag_promocional))
         assertEquals(3, activity.findViewById<RecyclerView>(R.id.rvBanner).adapter!!.itemCount)
         assertEquals(listOf("Projeto Maná", "Livros", "Bíblias", "Revistas e Lições", "Música"),
             texts(strip, R.id.subCategoryTextView))
@@ -82,10 +84,13 @@ class StoreTest {
         assertEquals(listOf(108, 110, 105, 103, 112, 101), order(R.id.action_filter_higher_price))
         assertEquals(listOf(101, 112, 103, 105, 110, 108), order(R.id.action_filter_lower_price))
 
-        // pull to refresh: the fresh showcase comes in the chosen order
+        // "Livros" opened from the category strip and back, then pull to refresh: the fresh showcase comes in the chosen order
+        val strip = activity.findViewById<RecyclerView>(R.id.recycler_view_subcategory)
+        Host.idleUntil { (strip.adapter?.itemCount ?: 0) > 1 }
+        Host.tap(row(strip, 1))
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh_store)
         (activity.supportFragmentManager.findFragmentById(R.id.frame_container) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        Host.idleUntil { !refresh.isRefreshing }
+        assertTrue(Host.idleUntil { !refresh.isRefreshing })
         assertEquals("Caminho a Cristo", texts(grid, R.id.title).first())
     }
 

@@ -141,7 +141,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         itens.product!!.promocional_price!!.convertDoubleToCurrency()
                     productSubtotal =
                         itens.mQtde!!.toDouble() * itens.product!!.promocional_price!!
-                }
+                } else holder.price_promocional.visibility = View.GONE
 
                 // An empty (not null) product list clears the current order in Cart.
                 if (getCartCurrent().products?.isEmpty() == true)

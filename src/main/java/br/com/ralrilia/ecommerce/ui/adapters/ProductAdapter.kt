@@ -99,7 +99,7 @@ class ProductAdapter(
             // strike-through.
             myViewHolder.txtPricePromocional!!.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             myViewHolder.txtPrice!!.text = items[position].promocional_price!!.convertDoubleToCurrency()
-        }
+        } else myViewHolder.txtPricePromocional!!.visibility = View.GONE
         Glide.with(context).load(items[position].image).into(myViewHolder.imgProduct)
     }
 

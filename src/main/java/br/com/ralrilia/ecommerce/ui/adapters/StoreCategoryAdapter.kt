@@ -76,11 +76,10 @@ class StoreCategoryAdapter(private val categories: ArrayList<Category>? = ArrayL
 
         override fun onClick(v: View?) {
             // The category is read by layoutPosition at click time. It is flagged as favorite and
-            // copied into StoreFragment's shared fields before navigating.
+            // its name copied into StoreFragment.category before navigating.
             categories?.get(layoutPosition)?.let {
                 mSubcategory = it
                 mSubcategory.favorite = true
-                StoreFragment.id_category = mSubcategory.id_categoria
                 StoreFragment.category = mSubcategory.categoria
 
                 // subCategorias must be non-null and non-empty. A single entry opens its products

@@ -68,13 +68,12 @@ class CronogramaMenuDialogFragment : BottomSheetDialogFragment() {
         btnCronogramaCancel.text = "Cancelar"
 
         btnCronogramaOk.setOnClickListener {
-            // A selected item is stored on the first product of the current order, so that order
-            // must exist with at least one product. It is forwarded only when a listener is
-            // registered.
+            // A selected item is stored on the subscription last added to the current order, the
+            // one whose dates the sheet shows. It is forwarded only when a listener is registered.
             if (mAdapter!!.cronogramaSelected != null) {
                 if (CentralCustomListener.onCronogramaSelectionListener != null)
                     CentralCustomListener.onCronogramaChoosed(mAdapter!!.cronogramaSelected!!)
-                Cart.order?.products!![0].product!!.cronograma = mAdapter!!.cronogramaSelected
+                Cart.order?.products!!.last { it.product!!.assinatura >= 1 }.product!!.cronograma = mAdapter!!.cronogramaSelected
             }
             // The sheet closes whether or not a choice was made.
             dismiss()

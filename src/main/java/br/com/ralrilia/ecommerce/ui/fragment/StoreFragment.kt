@@ -834,12 +834,12 @@ class StoreFragment : Fragment(),
 	}
 
 	/**
-	 * This always removes the first product of the current order. It requires an order with at
-	 * least one product, or the !! throws.
+	 * This removes the subscription last added to the current order, the one whose dates the sheet
+	 * shows. It requires an order holding one, or the !! and last throw.
 	 */
 	override fun onRemoveCart() {
 		val order = Cart.getOrder()!!
-		val product = order.products!![0].product
+		val product = order.products!!.last { it.product!!.assinatura >= 1 }.product
 		Cart.delProductInCart(product!!)
 		mAdapter!!.notifyDataSetChanged()
 	}

@@ -847,7 +847,7 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
         val newList: List<ResponseComments.ResponseCommentsItem> = list.filter {
             it.pontos in 0..5
         }
-        val commentsMap: List<Float> = newList.map { it.pontos.toFloat() }
+        val commentsMap: List<Float> = newList.map { it.pontos.toFloat() }.ifEmpty { listOf(0f) }
 
         val averageComment = commentsMap.average()
 
