@@ -118,6 +118,8 @@ class OrdersTest {
         assertTrue(Host.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
         layout(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<BaseRatingBar>(R.id.ratingBar).rating = 5
         rate(Host.next(evaluation))
+        assertTrue(Host.idleUntil { evaluation.findViewById<View>(R.id.textNoComments).visibility == View.VISIBLE })
+        assertEquals(0, list.adapter!!.itemCount)                                // the last product rated: no rows left
     }
 
     @Test

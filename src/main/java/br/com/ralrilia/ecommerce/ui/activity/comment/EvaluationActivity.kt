@@ -78,7 +78,7 @@ class EvaluationActivity : AppCompatActivity(), CentralCustomListener.OnCommentL
                 } else {
                     binding.textNoComments.visibility = View.VISIBLE
                     binding.progressEvaluation.visibility = View.GONE
-                    evaluationAdapter.notifyDataSetChanged()
+                    evaluationAdapter.add(comments)
                 }
             }
 
