@@ -41,11 +41,9 @@ fun EditText.validate(min: Int, max: Int, typeRule: Validation, contentList: Arr
 
     // contentList must be non-null for this rule, or the !! throws.
     if (typeRule == Validation.COMPARE_CONTENT_LIST_VALID) {
-        contentList!!.forEach { data ->
-            if (this.text.toString().trim() != data) {
-                this.context.toast("Atenção: Bandeira do Cartão Inválida!", Toast.LENGTH_LONG)
-                return false
-            }
+        if (contentList!!.none { data -> this.text.toString().trim() == data }) {
+            this.context.toast("Atenção: Bandeira do Cartão Inválida!", Toast.LENGTH_LONG)
+            return false
         }
     }
     // Only the rule named by typeRule is checked. Any other rule passes.
