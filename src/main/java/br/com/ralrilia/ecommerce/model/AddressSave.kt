@@ -37,7 +37,7 @@ data class AddressSave(
             nome_completo,
             cpf ?: "",
             email,
-            telefone.toString(),
+            telefone ?: "",
             "",
             cep,
             logradouro,
