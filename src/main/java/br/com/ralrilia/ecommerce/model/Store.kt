@@ -28,7 +28,7 @@ class Store (
     }
 
     fun getStore(success: (Boolean) -> Unit) {
-        var products: MutableList<Product>? = null
+        val products = this.products ?: mutableListOf<Product>().also { this.products = it }
         val request = JsonObjectRequest(
             Request.Method.GET,
             "https://ecommerce-api-beta.ralrilia.com.br/v1/product/store.json",
