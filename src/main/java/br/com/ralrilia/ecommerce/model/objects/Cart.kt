@@ -570,11 +570,8 @@ object Cart : Serializable  {
 
     fun createOrder1(mOrder: Order?) {
         if(mOrder == null) return
-        order!!.products!!.add(OrderItens())
-        order!!.calculateAll()
-        orderValided = true
 
-        order = mOrder?.also {
+        order = mOrder?.let {
             Order(
                 uuid = it.uuid,
                 id = it.id,
@@ -623,7 +620,6 @@ object Cart : Serializable  {
 
             gifts.forEach { itenGift ->
                 Cart.order!!.products!!.remove(itenGift)
-                Cart.removeProduct(itenGift.product!!)
             }
         }
     }
@@ -643,7 +639,7 @@ object Cart : Serializable  {
             for (product in giftList) {
                 val gift = order?.products!!.firstOrNull { it.product!!.id_brinde_gsa == product.id_brinde_gsa }
                 if (gift != null) {
-                    return false
+                    return true
                 }
             }
         }
