@@ -55,13 +55,14 @@ object Coupons : Serializable {
         }
     }
 
-    // A visibilidade final e definida pelo ultimo cupom da lista
+    // O indicador fica visivel se algum cupom da lista contem o produto
     private fun checkCoupom(coupons: List<Cupom>, product: Product, view: View) {
         coupons.forEach { c ->
             if (!c.couponsItens.isNullOrEmpty()) {
                 val matching = c.couponsItens?.filter { it.id == product.id }
                 if (!matching.isNullOrEmpty()) {
                     view.visibility = View.VISIBLE
+                    return
                 } else {
                     view.visibility = View.GONE
                 }
@@ -102,9 +103,9 @@ object Coupons : Serializable {
                 completion.invoke(false, null)
             }
         )
-        // Timeout of 0 ms, one retry, backoff multiplier 1.
+        // Volley's default timeout, one retry, backoff multiplier 1.
         request.retryPolicy = DefaultRetryPolicy(
-            0,
+            DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
             1,
             1.0f
         )
