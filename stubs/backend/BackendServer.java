@@ -1265,7 +1265,7 @@ public final class BackendServer {
     }
 
     private Reply verify(Req r) {
-        String token = r.query.getOrDefault("token", "").replaceAll("[{}]", "").trim();
+        String token = r.query.getOrDefault("token", "").trim();
         Integer id = sessions.get(token);
         JsonObject a = id == null ? null : accountById(id), o = new JsonObject();
         if (a == null) {

@@ -27,7 +27,7 @@ class LoginRepository(val dataSource: LoginDataSource) {
 		// request.
 		return if (authResult != null && authResult?.token != "") {
 			val result = dataSource.makeCPBVerificationRequest(
-				"https://passport.example/sso/verify.json?token={${authResult!!.token}}")
+				"https://passport.example/sso/verify.json?token=${authResult!!.token}")
 			if (result is Result.Success) {
 				user = result.data
 			}
