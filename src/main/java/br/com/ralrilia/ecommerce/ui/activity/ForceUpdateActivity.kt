@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import br.com.ralrilia.ecommerce.R
 import br.com.ralrilia.ecommerce.repository.AppUpdateRepository
 import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
@@ -176,7 +177,7 @@ class ForceUpdateActivity : AppCompatActivity() {
         Timber.d("ForceUpdateActivity onResume chamado")
         
         // Verificar se a atualização ainda é necessária
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             try {
                 val updateInfo = repository.getAppUpdateInfo()
                 val currentVersion = packageManager.getPackageInfo(packageName, 0).versionName
