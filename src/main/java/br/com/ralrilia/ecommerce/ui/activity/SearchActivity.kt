@@ -109,12 +109,10 @@ class SearchActivity : AppCompatActivity(),
     private fun setupSearchView() {
         // Configure SearchView text color
         try {
-            // The inner text field is looked up by resource name at runtime. If the id is not
+            // The inner text field is found by the appcompat library's own id. If the id is not
             // found, findViewById gives null and the ?. skips the styling, while any exception is
             // only logged so the screen still opens.
-            val searchTextId = searchView.context.resources.getIdentifier(
-                "search_src_text", "id", "androidx.appcompat"
-            )
+            val searchTextId = androidx.appcompat.R.id.search_src_text
             val textView = searchView.findViewById<EditText>(searchTextId)
             textView?.apply {
                 setTextColor(ContextCompat.getColor(context, R.color.white))
