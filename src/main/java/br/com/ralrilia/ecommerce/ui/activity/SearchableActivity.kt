@@ -61,6 +61,8 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
 
 	private lateinit var search: String
 
+	private var searchInFlight = false
+
 	override fun onResume() {
 		super.onResume()
 		FUtils.instance().setScreenName("Busca")
@@ -87,11 +89,16 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
 		
 		mToolbar?.setTitle(search)
 
-		// On restore, no adapter is created and no request is sent. The lists come only from the
-		// bundle.
+		// The lists are saved as null, so on restore an empty list is shown and the search is sent
+		// again.
 		if (savedInstanceState != null) {
 			mList = savedInstanceState.getSerializable("mList") as ArrayList<Product>?
-			mListAux = savedInstanceState.getSerializable("mListAux") as ArrayList<Product>?
+			mListAux = savedInstanceState.getSerializable("mListAux") as ArrayList<Product>? ?: ArrayList()
+			adapter = ProductAdapter(this, mListAux!!).apply {
+				setOnHolderClickListener(this@SearchableActivity)
+			}
+			mRecyclerView!!.adapter = adapter
+			if (mList == null) doSearch(search)
 		} else {
 			// mListAux is the list shown to the user. filterProducts clears and refills it from
 			// mList.
@@ -108,16 +115,19 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
 	private fun doSearch(search: String) {
 		binding.progressSearch.visibility = View.VISIBLE
 		binding.progressSearch.progress = 0
+		searchInFlight = true
 		
 		// The query is sent as id_produto with id_categoria 0. The list is filtered only after a
 		// successful response, and the progress bar is hidden only then.
 		searchProdutos(0, search) { success ->
+			searchInFlight = false
 			if (success) {
 				executeSearch(intent, search)
 				
 				binding.progressSearch.progress = 100
 				binding.progressSearch.visibility = View.GONE
 			} else {
+				binding.progressSearch.visibility = View.GONE
 				toast("Aconteceram problemas na conexão!")
 			}
 		}
@@ -168,6 +178,12 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
 		MainApp.instance!!.cancelPendingRequests("SEARCH_ALL_PRODUTOS_TAG")
 	}
 
+	override fun onRestart() {
+		super.onRestart()
+
+		if (searchInFlight) doSearch(search)
+	}
+
 	private fun searchProdutos(id_categoria: Int = 0, id_produto: String = "", completion: (Boolean) -> (Unit)) {
 		val url = "https://api.shop.example/v1/product/products.json"
 
@@ -212,8 +228,8 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
 				}
 		)
 
-		// Volley retry policy: initial timeout 0 ms, at most one retry, backoff multiplier 1.
-		jsObjectRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+		// Volley retry policy: Volley's default initial timeout, at most one retry, backoff multiplier 1.
+		jsObjectRequest.retryPolicy = DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f)
 		// Must match the tag cancelled in onStop, or leaving the screen will not cancel this
 		// request.
 		jsObjectRequest.tag = "SEARCH_ALL_PRODUTOS_TAG"
@@ -280,7 +296,8 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
 				gravity = Gravity.CENTER
 			}
 
-			clContainer!!.addView(emptyTextView)
+			if (clContainer!!.findViewById<View>(1) == null)
+				clContainer!!.addView(emptyTextView)
 		} else {
 			if (clContainer!!.findViewById<View>(1) != null)
 				clContainer!!.removeView(clContainer!!.findViewById(1))
@@ -355,7 +372,7 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
                 adapter?.notifyDataSetChanged()
             }
             R.id.action_filter_higher_price -> {
-                if (mList!!.size > 1) {
+                if (mList != null && mList!!.size > 1) {
                     mListAux?.sortByDescending { it.price }
                 }
 
