@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -64,6 +65,8 @@ class SubcategoryProductActivity : AppCompatActivity(), OnHolderClickListener,
     private lateinit var favoriteViewModel: FavoriteViewModel
     lateinit var products: MutableList<Product>
     var listFavorite: ArrayList<Product> = arrayListOf()
+    private var likePosition = RecyclerView.NO_POSITION
+    private var likeObserved = false
     /**
      * Read once when the activity is built, so a login or logout while it is open is not seen
      * here.
@@ -153,12 +156,16 @@ class SubcategoryProductActivity : AppCompatActivity(), OnHolderClickListener,
                     user.id.toInt(), item.id.toString(), changeView(item)
                 )
 
-                favoriteViewModel.eventFavorites.observe(this, {
-                    it.like?.let {
-                        favoriteViewModel.getFavorite(user.id.toInt())
-                        mAdapter.notifyItemChanged(position)
-                    }
-                })
+                likePosition = position
+                if (!likeObserved) {
+                    likeObserved = true
+                    favoriteViewModel.eventFavorites.observe(this, {
+                        it.like?.let {
+                            favoriteViewModel.getFavorite(user.id.toInt())
+                            mAdapter.notifyItemChanged(likePosition)
+                        }
+                    })
+                }
             } else {
                 Toast.makeText(
                     this,
@@ -271,21 +278,28 @@ class SubcategoryProductActivity : AppCompatActivity(), OnHolderClickListener,
 
                 override fun onResponse(call: Call, response: Response) {
                     if (response.isSuccessful) {
-                        // Only a 200 with message "OK" is parsed. Other 2xx responses call neither
-                        // completion nor resultReturn.
-                        if (response.code == 200 && response.message == "OK") {
-                            getProcess(response.body?.string())
-                        }
+                        // Any 2xx response is parsed.
+                        getProcess(response.body?.string())
                     } else {
-                        // completion runs here on the OkHttp callback thread, not on the main
-                        // thread.
-                        completion(false, mutableListOf())
+                        response.close()
+                        // completion is posted to the main thread through lifecycleScope.launch.
+                        lifecycleScope.launch {
+                            completion(false, mutableListOf())
+                        }
                         CentralCustomListener.resultReturn(false, "", "")
                     }
                 }
 
                 private fun getProcess(values: String?) {
-                    val jsonObject = JSONObject(values)
+                    val jsonObject = try {
+                        JSONObject(values ?: "")
+                    } catch (e: JSONException) {
+                        CentralCustomListener.resultReturn(false, "", "")
+                        lifecycleScope.launch {
+                            completion(false, mutableListOf())
+                        }
+                        return
+                    }
 
                     // Parsing runs on the IO dispatcher. Each completion call is posted back
                     // through lifecycleScope.launch, which uses the main dispatcher, so the UI
@@ -294,36 +308,40 @@ class SubcategoryProductActivity : AppCompatActivity(), OnHolderClickListener,
                         if (jsonObject.has("results")) {
                             val jsonArray = jsonObject.getJSONArray("results")
                             val type = object : TypeToken<List<Product>>() {}.type
-                            // With an empty results array completion is not called, so the
-                            // progress bar stays visible.
+                            // With an empty results array completion gets an empty list.
                             if (jsonArray.length() > 0) {
 
                                 val forecasts: List<Product> =
                                     Gson().fromJson(jsonArray.toString(), type)
 
-                                // Marks each fetched product that is also in listFavorite as
-                                // liked, matching by id. With n products and m favorites this
-                                // makes n × m comparisons.
-                                if (listFavorite.isNotEmpty()) {
-                                    forecasts.forEach { items ->
-                                        listFavorite.forEach { myId ->
-                                            if (myId.id == items.id) {
-                                                items.like = true
+                                lifecycleScope.launch {
+                                    // Marks each fetched product that is also in listFavorite as
+                                    // liked, matching by id. With n products and m favorites this
+                                    // makes n × m comparisons.
+                                    if (listFavorite.isNotEmpty()) {
+                                        forecasts.forEach { items ->
+                                            listFavorite.forEach { myId ->
+                                                if (myId.id == items.id) {
+                                                    items.like = true
+                                                }
                                             }
                                         }
                                     }
-                                }
 
-                                // The list is replaced, not appended to. The adapter gets this
-                                // same list, so onClickListener can read products[position] with
-                                // the adapter's positions.
-                                products.clear()
-                                products.addAll(forecasts)
-                                Log.d("Favorite", "Categorias")
-                                lifecycleScope.launch {
+                                    // The list is replaced, not appended to. The adapter gets this
+                                    // same list, so onClickListener can read products[position] with
+                                    // the adapter's positions.
+                                    products.clear()
+                                    products.addAll(forecasts)
+                                    Log.d("Favorite", "Categorias")
                                     completion(true, products)
                                 }
 
+                            } else {
+                                lifecycleScope.launch {
+                                    products.clear()
+                                    completion(true, products)
+                                }
                             }
                         } else {
                             CentralCustomListener.resultReturn(false, "", "")
@@ -352,7 +370,7 @@ class SubcategoryProductActivity : AppCompatActivity(), OnHolderClickListener,
 
                 // Dynamic link
                 val dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
-                    .setLink(Uri.parse("https://www.shop.example/?id=$id_categoria&scid=$id_subcategoria&title=${categoria.subcategoria}"))
+                    .setLink(Uri.parse("https://www.shop.example/?id=$id_categoria&scid=$id_subcategoria&title=${Uri.encode(categoria.subcategoria)}"))
                     .setDomainUriPrefix("https://shop-links.example/")
                     .setAndroidParameters(DynamicLink.AndroidParameters.Builder().build())
                     .setIosParameters(
