@@ -52,11 +52,17 @@ class TrackActivity : AppCompatActivity() {
     private lateinit var mOrderHistorySaved : OrdersHistory.Result
     private lateinit var progressBar : ProgressBar
     private var track : Track? = null
+    private var freightRequest : JsonObjectRequest? = null
 
     override fun onResume() {
         super.onResume()
         val utils = FUtils.instance()
         utils.setScreenName("Rastreio")
+    }
+
+    override fun onDestroy() {
+        freightRequest?.cancel()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -199,7 +205,7 @@ class TrackActivity : AppCompatActivity() {
                 this.track = track.first()
 
                 progressBar.progress = 100
-                progressBar.visibility = View.VISIBLE
+                progressBar.visibility = View.GONE
                 completion(true)
                 return@Listener
             }
@@ -227,11 +233,12 @@ class TrackActivity : AppCompatActivity() {
         )
 
         //Necessário para configurar time out e tentativas falhas
-        val socketTimeout = 0
+        val socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS
         val myRetryPolicy = DefaultRetryPolicy(socketTimeout, 1, 1.0f)
 
         request.setRetryPolicy(myRetryPolicy)
         request.setTag("TRACK_ORDER")
+        freightRequest = request
         // Add the request to the RequestQueue.
         MainApp.getInstance()!!.addToRequestQueue(request)
     }
@@ -247,7 +254,7 @@ class TrackActivity : AppCompatActivity() {
                 .setOnClickListener {
 
                     val callIntent = Intent(Intent.ACTION_CALL)
-                    callIntent.data = Uri.parse("tel:0800123456")
+                    callIntent.data = Uri.parse("tel:08001234567")
                     val permis = listOf(Manifest.permission.CALL_PHONE)
 
                     if (ContextCompat.checkSelfPermission(this , Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
