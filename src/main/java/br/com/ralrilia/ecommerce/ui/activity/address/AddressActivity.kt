@@ -151,8 +151,9 @@ class AddressActivity : AppCompatActivity(), CentralCustomListener.OnAddressList
             if (data != null) {
                 val resultado = data.getSerializableExtra("ADDRESS_DATA_SAVED") as Address
                 val posicao = data.getIntExtra("posicao", -1)
-                adapter = AddressAdapter(applicationContext, addressList!!)
-                adapter.notifyItemChanged(posicao, resultado)
+                if (::adapter.isInitialized && posicao > -1) {
+                    adapter.notifyItemChanged(posicao, resultado)
+                }
             }
         }
         /*Resultado da Activity de AddressUser - Altera o endereço */if (requestCode == 2 && resultCode == RESULT_OK) {
@@ -193,7 +194,6 @@ class AddressActivity : AppCompatActivity(), CentralCustomListener.OnAddressList
     }
 
     override fun onDoBack() {
-        adapter = AddressAdapter(applicationContext, addressList!!)
         adapter.notifyDataSetChanged()
     }
 }
