@@ -366,11 +366,12 @@ class AddressChurch : AppCompatActivity(), View.OnClickListener {
         val districtPosition = binding.edtDistrict.selectedItemPosition
         val shepherdPosition = binding.edtShepherd.selectedItemPosition
 
-        // The ids come from the view model's last delivered lists. Those lists are the ones each
-        // spinner was built from, so position - 1 lines up with them.
-        val churchList = viewModel.eventAddress.value?.churchs?.results
-        val districtList = viewModel.eventDistricts.value?.results
-        val shepherdList = viewModel.eventShepherds.value?.results
+        // The ids come from the view model's last delivered lists, or from the saved lists when
+        // none was delivered. Those lists are the ones each spinner was built from, so
+        // position - 1 lines up with them.
+        val churchList = viewModel.eventAddress.value?.churchs?.results ?: addressData?.church?.churchName?.results
+        val districtList = viewModel.eventDistricts.value?.results ?: addressData?.church?.district?.results
+        val shepherdList = viewModel.eventShepherds.value?.results ?: addressData?.church?.shepherd?.results
 
         val church = Church()
         church.uf = listOf(Constants.estadosMana[ufPosition])
