@@ -76,8 +76,7 @@ class AddressDetail2 : AppCompatActivity(), View.OnClickListener, CentralCustomL
                 StatusBarUtils.setStatusBarColor(this, R.color.colorMana, true)
             }
 
-            if (addressData == null) return
-            fillFields(addressData!!)
+            addressData?.let { fillFields(it) }
         }
 
         binding.saveBtn.setOnClickListener(this)
