@@ -102,8 +102,8 @@ class AddressSaveActivity : AppCompatActivity(), CentralCustomListener.OnMoveAdd
                 if (response != null) {
                     // getJSONArray throws a JSONException if the response has no "results" key.
                     val arr: JSONArray = response.getJSONArray("results")
-                    // The list is built and the progress bar hidden only when results has at least
-                    // one entry.
+                    // The list is built from results and the progress bar hidden; an empty results
+                    // array leaves an empty list.
                     if (arr.length() > 0) {
                         val gson = Gson()
                         listAddress = gson.fromJson(
@@ -116,6 +116,10 @@ class AddressSaveActivity : AppCompatActivity(), CentralCustomListener.OnMoveAdd
                         mAddressSave.addAll(listAddress)
                         recyclerView()
                         binding.progressAddress.visibility = View.GONE
+                    } else {
+                        mAddressSave.clear()
+                        recyclerView()
+                        binding.progressAddress.visibility = View.GONE
                     }
                 }
             },
@@ -123,8 +127,8 @@ class AddressSaveActivity : AppCompatActivity(), CentralCustomListener.OnMoveAdd
                 binding.progressAddress.visibility = View.GONE
                 binding.progressAddress.progress = 100
             })
-        // Initial timeout 0 ms, one retry, backoff multiplier 1.
-        jsonObjectRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+        // Volley's default initial timeout, one retry, backoff multiplier 1.
+        jsonObjectRequest.retryPolicy = DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f)
         // The tag lets the request queue cancel this request by tag.
         jsonObjectRequest.tag = "CEP"
         MainApp.getInstance()!!.addToRequestQueue(jsonObjectRequest)
