@@ -36,6 +36,7 @@ class AddressUser : AppCompatActivity(), View.OnClickListener,
     private lateinit var addressViewModel: SupportViewModel
     private var posicaoRecebida = -1
     private var addressData: Address? = null
+    private var fillingFromResult = false
     private lateinit var binding: ActivityAddressUserBinding
 
     /* Informa ao sistema qual layout inflar para esta activity. */
@@ -166,8 +167,11 @@ class AddressUser : AppCompatActivity(), View.OnClickListener,
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // The lookup runs on every keystroke, once for each non-empty state of the field.
-                getEmail()
+                // The lookup runs on every keystroke, once for each non-empty state of the field,
+                // except while a chosen saved address is being loaded into the form.
+                if (!fillingFromResult) {
+                    getEmail()
+                }
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -328,7 +332,7 @@ class AddressUser : AppCompatActivity(), View.OnClickListener,
                 )
             binding.emailLayout.endIconMode = END_ICON_CUSTOM
             binding.emailLayout.setEndIconOnClickListener { v ->
-                startActivity(
+                startActivityForResult(
                     Intent(
                         this@AddressUser,
                         AddressSaveActivity::class.java
@@ -336,7 +340,7 @@ class AddressUser : AppCompatActivity(), View.OnClickListener,
                         .putExtra(
                             "ADDRESS_DATA_SAVED",
                             binding.edtAddressEmail.text.toString()
-                        )
+                        ), 1
                 )
             }
         } else {
@@ -397,13 +401,22 @@ class AddressUser : AppCompatActivity(), View.OnClickListener,
         setResult(RESULT_OK, resultIntent)
     }
 
+    override fun onDestroy() {
+        if (CentralCustomListener.onSaveAddress === this) {
+            CentralCustomListener.onSaveAddress = null
+        }
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A chosen saved address replaces the form contents, and the icon stays visible so the
         // list can be reopened.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             addressData = data.getSerializableExtra("ADDRESS_DATA_SAVED") as Address?
+            fillingFromResult = true
             fillFields(addressData!!)
+            fillingFromResult = false
             stateViewMoreAddress(true)
         }
     }
