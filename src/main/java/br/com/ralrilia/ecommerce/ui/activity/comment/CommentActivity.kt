@@ -107,6 +107,11 @@ class CommentActivity : AppCompatActivity(), View.OnClickListener {
                 // The content hidden by setStateView is shown only after login returns a token.
                 binding.nestedScrollView.visibility = View.VISIBLE
             }
+
+            result.error?.let {
+                binding.progressComment.visibility = View.GONE
+                toast(it)
+            }
         }
     }
 
