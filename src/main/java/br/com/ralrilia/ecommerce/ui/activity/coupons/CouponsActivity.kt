@@ -131,13 +131,15 @@ class CouponsActivity : AppCompatActivity() {
                     }
                 },
                 Response.ErrorListener { error ->
+                    binding.progressCoupon.progress = 100
+                    binding.progressCoupon.visibility = View.GONE
                     toast("Erro na validação do cupom")
                     // With false, the available list gets no adapter.
                     completion(false)
                 })
-        // The arguments are a 0 ms initial timeout, one retry, and a backoff multiplier of 1. With
-        // that multiplier, the retry uses the same timeout.
-        request.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+        // The arguments are Volley's default initial timeout, one retry, and a backoff multiplier
+        // of 1. With that multiplier, the retry uses the same timeout.
+        request.retryPolicy = DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f)
         // The tag lets the request queue cancel this request as a group.
         request.tag = "SEARCH_CUPOM_TAG"
         MainApp.instance!!.addToRequestQueue(request)
