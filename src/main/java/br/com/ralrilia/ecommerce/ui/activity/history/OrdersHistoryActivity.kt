@@ -46,6 +46,7 @@ class OrdersHistoryActivity : AppCompatActivity(), Utils.DialogCallback,
     private val user: PassportTokenVerificationResponse? = SettingsUtil.user
     private var token: String? = null
     private var listCommentsClient: ResponseCommentClient? = null
+    private val dialogHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -175,7 +176,7 @@ class OrdersHistoryActivity : AppCompatActivity(), Utils.DialogCallback,
             setProgress(true)
             getData()
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({
+            dialogHandler.postDelayed({
                 showDialog(
                     DialogUseCaseEnum.ORDERS,
                     this,
@@ -359,6 +360,7 @@ class OrdersHistoryActivity : AppCompatActivity(), Utils.DialogCallback,
 
     override fun onDestroy() {
         super.onDestroy()
+        dialogHandler.removeCallbacksAndMessages(null)
         currentDialog?.dismiss()
         currentDialog = null
     }
