@@ -47,7 +47,11 @@ class LoginView(
                             CentralCustomListener.onGoneProgress()
                         }
                     }
-                    else -> {}
+                    else -> {
+                        // Generic login failure
+                        CentralCustomListener.onToast(context.getString(R.string.login_failed))
+                        CentralCustomListener.onGoneProgress()
+                    }
                 }
             }
         } else {
