@@ -680,6 +680,7 @@ class MainActivity : AppCompatActivity(),
     }
 
     override fun onDestroy() {
+        (applicationContext as Application).unregisterActivityLifecycleCallbacks(this)
         super.onDestroy()
         println("onDestroy")
     }
