@@ -32,4 +32,8 @@ class CustomCountDownTimer(millisInFuture: Long, countDownInterval: Long) {
     fun start() {
         timer.start()
     }
+
+    fun cancel() {
+        timer.cancel()
+    }
 }

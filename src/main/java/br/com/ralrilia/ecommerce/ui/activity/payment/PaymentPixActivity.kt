@@ -38,6 +38,7 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var binding: ActivityPaymentPixBinding
     private lateinit var paymentViewModel: PaymentViewModel
     private var wasCopyButtonClicked = false
+    private var countDownTimer: CustomCountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,6 +110,12 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
             }
             wasCopyButtonClicked = false
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     private fun observerConfirm() {
@@ -317,6 +324,7 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
 
+        countDownTimer = countDownTimer2
         countDownTimer2.start()
     }
 
