@@ -287,8 +287,10 @@ class PaymentsActivity :
                     CentralCustomListener.onDeleteCardListener = this
                     binding!!.recyclerPayments.adapter = cardAdapter
                     binding!!.buttonContinuePayment.visibility = View.VISIBLE
-                    // Whenever cards exist, each call makes CARD the selection again.
-                    mPaymentConfirmed = PaymentTypes.CARD
+                    // When cards exist and nothing is selected yet, CARD becomes the selection.
+                    if (mPaymentConfirmed == null) {
+                        mPaymentConfirmed = PaymentTypes.CARD
+                    }
                 }
             } else {
                 binding!!.buttonContinuePayment.visibility = View.VISIBLE
@@ -391,5 +393,18 @@ class PaymentsActivity :
 
     override fun onFinish() {
         finish()
+    }
+
+    override fun onDestroy() {
+        if (CentralCustomListener.onPaymentTypeConfirmedListener === this) {
+            CentralCustomListener.onPaymentTypeConfirmedListener = null
+        }
+        if (CentralCustomListener.onFinishPaymentListener === this) {
+            CentralCustomListener.onFinishPaymentListener = null
+        }
+        if (CentralCustomListener.onDeleteCardListener === this) {
+            CentralCustomListener.onDeleteCardListener = null
+        }
+        super.onDestroy()
     }
 }
