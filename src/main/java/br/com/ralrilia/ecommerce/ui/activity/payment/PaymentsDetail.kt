@@ -275,16 +275,18 @@ class PaymentsDetail : AppCompatActivity() {
         val idFlag = newCard.idFlag
         if (idFlag != null) {
             if (Utils.filterIdFlag(idFlag) == 0) {
-                Validation.RULE_LENGHT_ISEMPTY
+                toast("Selecione a bandeira do cartão")
+                binding.edtCardFlag.requestFocus()
                 return
             }
         }
 
-        // The payment-type listener is still notified when saveCardData returned early on a
+        // The payment-type listener is not notified when saveCardData returns early on a
         // duplicate number.
+        val duplicate = cardSaved == null && User.cards.any { it.number == binding.edtCardNumber.text.toString() }
         saveCardData()
 
-        if (CentralCustomListener.onPaymentTypeConfirmedListener != null) {
+        if (!duplicate && CentralCustomListener.onPaymentTypeConfirmedListener != null) {
             CentralCustomListener.onPaymentTypeConfirmed(PaymentTypes.CARD)
         }
 
