@@ -137,6 +137,7 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
      * Freight value from the latest freight result. It stays null until one arrives.
      */
     private var valor: Double? = null
+    private var favoriteToggleObserved = false
 
     override fun onResume() {
         super.onResume()
@@ -246,13 +247,6 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
                 }
             }
 
-            // When the requested quantity is above stock, storage() has already turned the buy
-            // button into a notify-me action. Returning here means the relation, best seller and
-            // comment requests are never made, and none of the observers below are registered,
-            // including the freight observer.
-            if (storage())
-                return
-
             productViewModel.relations(this.mProduct?.id!!)
             productViewModel.bestSellers()
 
@@ -267,6 +261,10 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
             observerFavorites()
             observerBestSellers()
             observerComments()
+
+            // When the requested quantity is above stock, storage() turns the buy button into a
+            // notify-me action.
+            storage()
         }
     }
 
@@ -732,12 +730,12 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
 
         bind.btnFinding.setOnClickListener {
             startActivity(Intent(context, WebViewActivity::class.java))
-            ab.hide()
+            ab.dismiss()
         }
 
         bind.btnNotify.setOnClickListener {
             notify(context)
-            ab.hide()
+            ab.dismiss()
         }
 
         ab.show()
@@ -1049,11 +1047,7 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
                                 liked,
                             )
 
-                            favoriteViewModel.eventFavorites.observe(this@ProductActivity) {
-                                it.setListProduct?.let { list ->
-                                    this@ProductActivity.mProduct?.let { product -> CentralCustomListener.onUnFavoriteListener(product, list, true) }
-                                }
-                            }
+                            observeFavoriteToggle()
                         }
                     }
                 } else {
@@ -1076,14 +1070,20 @@ class ProductActivity : AppCompatActivity(), CentralCustomListener.OnMoveShoppin
                         unliked,
                     )
 
-                    favoriteViewModel.eventFavorites.observe(this@ProductActivity) {
-                        it.setListProduct?.let { list ->
-                            this@ProductActivity.mProduct?.let { product -> CentralCustomListener.onUnFavoriteListener(product, list, false) }
-                        }
-                    }
+                    observeFavoriteToggle()
                 }
             }
         })
+    }
+
+    private fun observeFavoriteToggle() {
+        if (favoriteToggleObserved) return
+        favoriteToggleObserved = true
+        favoriteViewModel.eventFavorites.observe(this) {
+            it.setListProduct?.let { list ->
+                this.mProduct?.let { product -> CentralCustomListener.onUnFavoriteListener(product, list, binding.favButton.isLiked) }
+            }
+        }
     }
 
     /**
