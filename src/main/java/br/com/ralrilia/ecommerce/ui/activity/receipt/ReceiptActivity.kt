@@ -242,7 +242,7 @@ class ReceiptActivity : AppCompatActivity(), OnHolderClickListener {
 
         binding.bankSlipBtn.text = "Copiar Pix"
         binding.txtTypePayment.text = mOrderHistorySaved?.formaPagamento
-        binding.bankSlipBtn.visibility = View.GONE
+        binding.bankSlipBtn.visibility = View.VISIBLE
         binding.txtInstallmentPayment.text = mOrderHistorySaved?.pixQrCode
 
         binding.bankSlipBtn.setOnClickListener {
