@@ -27,10 +27,10 @@ class CardAdapter(private val context: Context, private var cardList: MutableLis
     RecyclerView.Adapter<CardAdapter.MyViewHolder>() {
     /**
      * Once any favorite card is bound, this becomes true, and nothing in this class sets it back
-     * to false.
+     * to false. continuePayment also requires a favorite card to still be in the list.
      */
     private var confirmContinuePayment : Boolean = false
-    val continuePayment : Boolean get() = confirmContinuePayment
+    val continuePayment : Boolean get() = confirmContinuePayment && cardList?.any { it.favorite } == true
     private var disableFavoriteCards = false
 
     fun setListData(list: MutableList<Card>?) {
@@ -129,9 +129,9 @@ class CardAdapter(private val context: Context, private var cardList: MutableLis
                         )
                     }
                     R.id.menu_card_remove_item -> {
-                        // The listener gets the card at the current position, while the removal
-                        // uses mCard captured when the popup opened.
-                        CentralCustomListener.onRemoveCard(cardList!![layoutPosition])
+                        // The listener and the removal both use mCard captured when the popup
+                        // opened.
+                        CentralCustomListener.onRemoveCard(mCard)
                         cardList!!.remove(mCard)
                         notifyDataSetChanged()
                     }
