@@ -133,9 +133,9 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (itens.product!!.promocional_price != 0.0) {
                     holder.price_promocional.visibility = View.VISIBLE
                     holder.price_promocional.text = itens.product!!.price.convertDoubleToCurrency()
-                    // This assigns rather than ORs the flag, so other paint flags on this view are
-                    // replaced.
-                    holder.price_promocional.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // This ORs the flag, so other paint flags on this view are kept.
+                    holder.price_promocional.paintFlags =
+                        holder.price_promocional.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                     holder.price.text =
                         itens.product!!.promocional_price!!.convertDoubleToCurrency()
@@ -154,6 +154,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.price_promocional.visibility = View.GONE
                     holder.subtotal.text = "BRINDE"
                 } else {
+                    holder.price.visibility = View.VISIBLE
                     holder.subtotal.text = productSubtotal.convertDoubleToCurrency()
                 }
             } else if (holder is FooterViewHolder) {
@@ -184,12 +185,11 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.txt_address_name.text = getCartCurrent().address?.street?.trim()
                     holder.txt_address_subtitle.visibility = View.VISIBLE
                     // Subtitle fallback: description, then destiny when description is empty. The
-                    // destiny check is independent, so an empty destiny switches to name even when
-                    // description was shown.
+                    // name is used only when both description and destiny are empty.
                     holder.txt_address_subtitle.text = getCartCurrent().address!!.description!!.trim()
                     if (getCartCurrent().address!!.description!!.isEmpty())
                         holder.txt_address_subtitle.text = getCartCurrent().address!!.destiny
-                    if (getCartCurrent().address!!.destiny.isEmpty())
+                    if (getCartCurrent().address!!.description!!.isEmpty() && getCartCurrent().address!!.destiny.isEmpty())
                         holder.txt_address_subtitle.text = getCartCurrent().address?.name
 
                     // For MANA carts, continuing is offered only once a church is set on the
@@ -467,9 +467,9 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Utilizando suas regras de validação de adição de quantidades
         binding.btnOk.setOnClickListener {
             var typedText = binding.txtQuantityNew.text?.toString()
-            // Only the exact texts "0" and "0000" remove the item. Other input goes through the
+            // Any text whose value is zero removes the item. Other input goes through the
             // quantity path.
-            if (typedText?.trim() == "0" || typedText?.trim().toString() == "0000") {
+            if (typedText?.trim()?.toIntOrNull() == 0) {
                 removeProduct(item, position)
 
                 if (Cart.orderType?.type == CartType.MANA) {
@@ -552,10 +552,10 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     fun add(list: List<OrderItens>?) {
-        // The list is cleared first. A null argument leaves it empty and returns without redrawing
-        // or saving.
+        // The list is cleared first. A null argument leaves it empty and returns without saving.
         itemList.clear()
         if (list == null) {
+            notifyDataSetChanged()
             return
         }
         itemList.addAll(list)
