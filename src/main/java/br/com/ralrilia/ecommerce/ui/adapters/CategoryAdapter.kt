@@ -59,9 +59,11 @@ class CategoryAdapter(
             val category = categories[layoutPosition]
 
             when {
-                // A category with zero or one subcategory skips the picker and opens the first
-                // subcategory's products. subCategorias must be non-null and non-empty or this
-                // throws.
+                // A category with no subcategory does nothing. A category with one subcategory
+                // skips the picker and opens that subcategory's products. subCategorias must be
+                // non-null or this throws.
+                category.subCategorias!!.isEmpty() -> return
+
                 category.subCategorias!!.size <= 1 -> {
                     val subcategory = category.subCategorias!![0]
                     context.startActivity(
