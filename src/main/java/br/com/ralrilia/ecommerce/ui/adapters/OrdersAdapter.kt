@@ -101,6 +101,7 @@ class OrdersAdapter(
          * colour and stroke to one colour. Any other code hides the status view.
          */
         private fun changeStatus(status: Int) {
+            binding.statusTxt.visibility = View.VISIBLE
             when (status) {
                 1,
                 4,
