@@ -77,12 +77,11 @@ class SearchAdapter(
     }
 
     /**
-     * Only HISTORY_VIEW or 0 come out of here. Type 0 reaches the else branch of
-     * onCreateViewHolder.
+     * EMPTY_VIEW for the single row of an empty history, HISTORY_VIEW for every other row.
      */
     override fun getItemViewType(position: Int): Int = when {
-        searchHistory.isEmpty() -> HISTORY_VIEW
-        position == searchHistory.size -> HISTORY_VIEW
+        searchHistory.isEmpty() -> EMPTY_VIEW
+        position < searchHistory.size -> HISTORY_VIEW
         else -> 0
     }
 
@@ -91,7 +90,7 @@ class SearchAdapter(
         // already showed.
         try {
             when (holder) {
-                is EmptyViewHolder -> holder.bind(searchHistory[position])
+                is EmptyViewHolder -> searchHistory.getOrNull(position)?.let { holder.bind(it) }
                 is ProductViewHolder -> holder.bind(productlist[position])
                 is ViewHolder -> holder.bind(searchHistory[position])
             }
@@ -103,6 +102,9 @@ class SearchAdapter(
     inner class EmptyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val title = view.findViewById(R.id.textView) as TextView
 
+        init {
+            title.text = "Procure um novo Livro"
+        }
 
         /**
          * The item is ignored; this row always shows the same fixed prompt.
@@ -135,8 +137,7 @@ class SearchAdapter(
             if (product.promocional_price !=0.0){
                 txtPricePromocional.visibility = View.VISIBLE
                 txtPricePromocional.text = product.price!!.convertDoubleToCurrency()
-                // Assigning replaces every existing paint flag, leaving only strike-through.
-                txtPricePromocional.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                txtPricePromocional.paintFlags = txtPricePromocional.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 txtPrice.text = product.promocional_price!!.convertDoubleToCurrency()
             }
             Glide.with(context)
