@@ -145,6 +145,9 @@ class ShippingManaAdapter(
                 // For example, value 12.5 is shown formatted by convertDoubleToCurrency.
                 shippingValue.text = value.convertDoubleToCurrency()
             }
+            else if (position != 0) {
+                shippingValue.text = ""
+            }
 
 
             updateSelectedState(position)
