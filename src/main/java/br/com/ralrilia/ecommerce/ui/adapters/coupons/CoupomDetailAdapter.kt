@@ -115,6 +115,7 @@ class CoupomDetailAdapter() : RecyclerView.Adapter<CoupomDetailAdapter.ViewHolde
             }
 
             if (Cart.existProductInCart(mProduct.extractProduct())) greenCart()
+            else add.setImageResource(R.drawable.ic_add_shopping_cart)
 
             // The click listener is replaced on each bind, so it always acts on the product bound
             // last.
