@@ -62,7 +62,7 @@ class ManaAdapter(
                             // and is stored as 0.
                             val quantity = inputText.toInt()
                             updateProductQuantity(position, quantity)
-                            onItemQuantity(products[position], inputText)
+                            onItemQuantity(products[position], products[position].quantity.toString())
                         } catch (e: NumberFormatException) {
                             // Se não conseguir converter, define quantidade 0
                             updateProductQuantity(position, 0)
