@@ -142,6 +142,8 @@ class CategoryFragment : Fragment() {
 
         // This clears the host's intent, so later view creations read no ids from it.
         requireActivity().intent = null
+        categoryId = null
+        subcategoryId = null
     }
 
     private fun recyclerView(
@@ -152,7 +154,7 @@ class CategoryFragment : Fragment() {
         binding.recyclerViewCategory.apply {
             // A two-column grid with 10 dp spacing between cells.
             layoutManager = GridLayoutManager(activity, 2)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 getGridDecorationStyle(
                     2,
                     requireActivity().dpToPx(10),
