@@ -52,7 +52,7 @@ class CronogramaMenuDialogFragment : BottomSheetDialogFragment() {
         recyclerViewMenu.layoutManager = LinearLayoutManager(activity)
 
         // With an empty list, no adapter is attached and mAdapter stays null.
-        if (cronogramaList!!.size > 0) {
+        if (!cronogramaList.isNullOrEmpty()) {
             mAdapter = CronogramaAdapter(activity!!, cronogramaList!!)
             recyclerViewMenu.adapter = mAdapter
         }
@@ -70,7 +70,7 @@ class CronogramaMenuDialogFragment : BottomSheetDialogFragment() {
         btnCronogramaOk.setOnClickListener {
             // A selected item is stored on the subscription last added to the current order, the
             // one whose dates the sheet shows. It is forwarded only when a listener is registered.
-            if (mAdapter!!.cronogramaSelected != null) {
+            if (mAdapter?.cronogramaSelected != null) {
                 if (CentralCustomListener.onCronogramaSelectionListener != null)
                     CentralCustomListener.onCronogramaChoosed(mAdapter!!.cronogramaSelected!!)
                 Cart.order?.products!!.last { it.product!!.assinatura >= 1 }.product!!.cronograma = mAdapter!!.cronogramaSelected
