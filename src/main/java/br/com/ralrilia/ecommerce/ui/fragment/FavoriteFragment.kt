@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -42,6 +43,8 @@ class FavoriteFragment : Fragment(),
    * through the onLoginListener parameter, never through this field.
    */
   private val user = SettingsUtil.getUser()
+  private var loginUser: PassportTokenVerificationResponse? = null
+  private var unfavoriteObserver: LifecycleOwner? = null
   private lateinit var favoriteViewModel: FavoriteViewModel
   private var listFavorites = arrayListOf<Product>()
 
@@ -102,8 +105,9 @@ class FavoriteFragment : Fragment(),
               // draws the items.
               p.like = true
             }
-            // Appends the items to listFavorites without clearing it. onFavorite removes entries
+            // Replaces the contents of listFavorites with the items. onFavorite removes entries
             // from this copy.
+            listFavorites.clear()
             listFavorites.addAll(list)
             recyclerView(list as ArrayList<Product>)
             binding.progressFavorites.visibility = View.GONE
@@ -139,19 +143,21 @@ class FavoriteFragment : Fragment(),
   }
 
   override fun onFavorite(product: Product) {
-    user?.let {
+    (user ?: loginUser)?.let {
       binding.progressFavorites.visibility = View.VISIBLE
       // Removal uses Product equality, so the instance must match one held in listFavorites.
       listFavorites.remove(product)
       mAdapter.save(listFavorites)
       // Sends false so the product is marked as no longer a favorite.
-      favoriteViewModel.setFavorite(user.id.toInt(), product.id.toString(), false)
+      favoriteViewModel.setFavorite(it.id.toInt(), product.id.toString(), false)
       changeView(it)
     }
   }
 
   private fun changeView(user: PassportTokenVerificationResponse) {
-    // Reads setListProduct, the result of setFavorite, and not listProduct.
+    // Observed once per view. Reads setListProduct, the result of setFavorite, and not listProduct.
+    if (unfavoriteObserver === viewLifecycleOwner) return
+    unfavoriteObserver = viewLifecycleOwner
     favoriteViewModel.eventFavorites.observe(viewLifecycleOwner, { result: FavoriteResult ->
       result.setListProduct?.let {
         // Both id and email must be present to count as logged in here.
@@ -174,14 +180,17 @@ class FavoriteFragment : Fragment(),
 
   override fun onLoginListener(user: PassportTokenVerificationResponse) {
     if (user.id.isNotEmpty()) {
+      loginUser = user
       favoriteViewModel.getFavorite(user.id.toInt())
-      favoriteViewModel.eventFavorites.observe(this, { result: FavoriteResult? ->
+      val owner = viewLifecycleOwnerLiveData.value ?: return
+      favoriteViewModel.eventFavorites.observe(owner, { result: FavoriteResult? ->
         if (result == null) return@observe
         result.listProduct?.let {
           if (it.isNotEmpty()) {
             for (p in it) {
               p.like = true
             }
+            listFavorites.clear()
             listFavorites.addAll(it)
             binding.notFavorites.visibility = View.GONE
             binding.recyclerViewFavorite.visibility = View.VISIBLE
