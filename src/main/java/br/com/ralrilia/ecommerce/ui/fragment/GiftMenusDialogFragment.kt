@@ -65,7 +65,7 @@ class GiftMenusDialogFragment : BottomSheetDialogFragment() {
 
         // setGifsList must be called before the view is created. An empty list leaves the recycler
         // without an adapter and mAdapter null.
-        if (giftList!!.size > 0) {
+        if (!giftList.isNullOrEmpty()) {
             val list = giftList
 
             mAdapter = GiftsAdapter(mContext, list!!.toMutableList())
@@ -85,7 +85,7 @@ class GiftMenusDialogFragment : BottomSheetDialogFragment() {
 
         btnGiftsOk.setOnClickListener {
             // Reports the gift only when a listener is registered and the adapter has a selection.
-            if (CentralCustomListener.onGiftSelectionListener != null && mAdapter!!.giftSelected != null) {
+            if (CentralCustomListener.onGiftSelectionListener != null && mAdapter?.giftSelected != null) {
                 CentralCustomListener.onGiftChoosed(mAdapter!!.giftSelected!!)
             }
 
@@ -100,7 +100,7 @@ class GiftMenusDialogFragment : BottomSheetDialogFragment() {
 
                 mAdapter!!.giftSelected = product
             }
-            if (CentralCustomListener.onGiftSelectionListener != null && mAdapter!!.giftSelected != null) {
+            if (CentralCustomListener.onGiftSelectionListener != null && mAdapter?.giftSelected != null) {
                 CentralCustomListener.onGiftChoosed(mAdapter!!.giftSelected!!)
             }
 
@@ -125,7 +125,7 @@ class GiftMenusDialogFragment : BottomSheetDialogFragment() {
 
             mAdapter!!.giftSelected = product
         }
-        if (CentralCustomListener.onGiftSelectionListener != null && mAdapter!!.giftSelected != null) {
+        if (CentralCustomListener.onGiftSelectionListener != null && mAdapter?.giftSelected != null) {
             CentralCustomListener.onGiftChoosed(mAdapter!!.giftSelected!!)
         }
     }
