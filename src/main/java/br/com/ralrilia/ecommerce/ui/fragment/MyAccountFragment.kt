@@ -318,7 +318,7 @@ class MyAccountFragment : Fragment(),
                 Intent(context, AboutActivity::class.java)
                     .putExtra("TYPE_POLITICS", "TYPE_USER_TERMS")
             )
-            FUtils.instance().sendEventSupport("Suporte", "Termos de Uso")
+            FUtils.instance().sendEventSupport("Suporte", "Sobre")
         }
     }
 
