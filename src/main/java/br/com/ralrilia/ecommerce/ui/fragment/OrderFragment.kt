@@ -100,6 +100,7 @@ class OrderFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         observerRestrict()
         observerGifts()
         observerSunset()
+        observerFreightMana()
     }
 
     override fun onResume() {
@@ -108,7 +109,6 @@ class OrderFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         cartList?.let {
             FUtils.instance().mSendEventAddToCart(it)
         }
-        observerFreightMana()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,6 +146,16 @@ class OrderFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (CentralCustomListener.onCalcFreightValueListener === this) CentralCustomListener.onCalcFreightValueListener = null
+        if (CentralCustomListener.onGiftSelectionListener === this) CentralCustomListener.onGiftSelectionListener = null
+        if (CentralCustomListener.onGiftSelectionListener2 === this) CentralCustomListener.onGiftSelectionListener2 = null
+        if (CentralCustomListener.onSedexListener === this) CentralCustomListener.onSedexListener = null
+        if (CentralCustomListener.onFinishPaymentListener === this) CentralCustomListener.onFinishPaymentListener = null
+        if (CentralCustomListener.onFinishPaymentManaListener === this) CentralCustomListener.onFinishPaymentManaListener = null
     }
 
     companion object {
