@@ -103,6 +103,8 @@ class StoreFragment : Fragment(),
 	private lateinit var orderViewModel: OrderViewModel
 
 	private var listFavorite: ArrayList<Product> = arrayListOf()
+	private var likeIndex = RecyclerView.NO_POSITION
+	private var likeObserved = false
 	private var mAdapter: HomeStoreAdapter? = null
 	private var mAdapterBanner: SliderAdapter? = null
 	private var mCategoryAdapter: StoreCategoryAdapter? = null
@@ -217,9 +219,9 @@ class StoreFragment : Fragment(),
 		if (requireActivity().intent?.extras != null) {
 			// Opened by observer() once the products arrive
 			notificationProductId = requireActivity().intent?.getStringExtra("productId")
-			// The intent is cleared so notification extras are not handled again when the view is
+			// The productId extra is removed so it is not handled again when the view is
 			// recreated.
-			requireActivity().intent = null
+			requireActivity().intent?.removeExtra("productId")
 		}
 
 		// ==> [ CAPTURANDO O DEEP LINK ] ----------------
@@ -343,6 +345,12 @@ class StoreFragment : Fragment(),
 
 	}
 
+	override fun onDestroyView() {
+		super.onDestroyView()
+		autoScrollRunnable?.let { autoScrollHandler.removeCallbacks(it) }
+		likeObserved = false
+	}
+
 	private fun observerCategory() {
 		categoryViewModel.eventStore.observe(viewLifecycleOwner) { response ->
 			response.category?.let { data ->
@@ -462,6 +470,7 @@ class StoreFragment : Fragment(),
 				5f
 
 			// Rolagem automática dos banners
+			autoScrollRunnable?.let { autoScrollHandler.removeCallbacks(it) }
 			autoScrollRunnable = createAutoScrollRunnable(snapHelper, this@StoreFragment)
 			// The first auto scroll is delayed by autoScrollInterval. If the runnable is null,
 			// nothing is posted.
@@ -481,6 +490,7 @@ class StoreFragment : Fragment(),
 			favoriteViewModel.getFavorite(user.id.toInt())
 			favoriteViewModel.eventFavorites.observe(viewLifecycleOwner) { response ->
 				response.listProduct?.let {
+					listFavorite.clear()
 					listFavorite.addAll(it)
 				}
 			}
@@ -490,11 +500,15 @@ class StoreFragment : Fragment(),
 		val onClickHeartProduct: (Product, Int, ImageView) -> Unit = { product, index, imageView ->
 			if (user != null && user.id.isNotEmpty()) {
 				favoriteViewModel.setFavorite(user.id.toInt(), product.id.toString(),changeView(product))
-				favoriteViewModel.eventFavorites.observe(viewLifecycleOwner) { it ->
-					it.like?.let {
-						// Atualiza a lista de favoritos
-						favoriteViewModel.getFavorite(user.id.toInt())
-						mAdapter?.notifyItemChanged(index)
+				likeIndex = index
+				if (!likeObserved) {
+					likeObserved = true
+					favoriteViewModel.eventFavorites.observe(viewLifecycleOwner) { it ->
+						it.like?.let {
+							// Atualiza a lista de favoritos
+							favoriteViewModel.getFavorite(user.id.toInt())
+							mAdapter?.notifyItemChanged(likeIndex)
+						}
 					}
 				}
 			}
@@ -604,13 +618,13 @@ class StoreFragment : Fragment(),
 	 */
 	private fun refreshData(category: Category? = null) {
 		enableRefresh()
-		if (id_category == -1) {
+		if (category != null) {
+			binding.headerTitle.text = category.categoria
+			storeViewModel.searchProducts(category.id_categoria ?: id_category, id_produto)
+		} else if (id_category == -1) {
 			binding.headerTitle.text = "Destaques"
 			// If Categories is not defined, start observerVitrine event
 			storeViewModel.getVitrine()
-		} else if (category != null) {
-			binding.headerTitle.text = category.categoria
-			storeViewModel.searchProducts(id_category, id_produto)
 		}
 	}
 
@@ -905,6 +919,8 @@ class StoreFragment : Fragment(),
 			// categoryViewModel.eventStore.value holds the last category response, if any has been
 			// emitted.
 			processSubcategoryDeepLink(categoryId, subcategoryId, categories)
+			this.id = null
+			this.scid = null
 		} else {
 			context?.run { toast("Carregando categorias...") }
 		}
