@@ -96,7 +96,7 @@ class SupportFragment : Fragment() {
         }
         binding.txtNameAppPhone.setOnClickListener {
             val intent = Intent(Intent.ACTION_CALL)
-            intent.data = Uri.parse("tel:0800000000")
+            intent.data = Uri.parse("tel:08000000000")
             val perms = listOf(Manifest.permission.CALL_PHONE)
             // ACTION_CALL needs CALL_PHONE granted at runtime; otherwise the permission is
             // requested and this tap places no call.
@@ -216,7 +216,7 @@ class SupportFragment : Fragment() {
                     "TYPE_USER_TERMS"
                 )
             )
-            FUtils.instance().sendEventSupport("Suporte", "Termos de Uso")
+            FUtils.instance().sendEventSupport("Suporte", "Sobre")
         }
     }
 
