@@ -73,9 +73,9 @@ class CouponsProductAvailableFragment : Fragment(), CentralCustomListener.OnCoup
         // Hidden until the response arrives, so the empty state never flashes a stale list.
         productRecyclerView.visibility = View.GONE
         getValidateCupons(coupons!!) {
-            // A non-empty response is not enough. The list is shown only if Cart.order.cupom is
-            // also set, which couponList does when a coupon matches a cart product.
-            if (it && Cart.order!!.cupom != null) {
+            // A non-empty response is not enough. The list is shown only if couponList kept a
+            // coupon that matches a cart product.
+            if (it && !coupons.isNullOrEmpty()) {
                 productRecyclerView.run {
                     productRecyclerView.visibility = View.VISIBLE
                     layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
@@ -147,7 +147,7 @@ class CouponsProductAvailableFragment : Fragment(), CentralCustomListener.OnCoup
             completion(false)
         })
 
-        request.retryPolicy = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        request.retryPolicy = DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         // The tag lets the queue cancel this request by name.
         request.tag = "SEARCH_CUPOM_TAG"
         MainApp.instance!!.addToRequestQueue(request)
@@ -160,13 +160,10 @@ class CouponsProductAvailableFragment : Fragment(), CentralCustomListener.OnCoup
                 mItens = coupons.couponsItens?.filter { it.id == item.product!!.id }!!
 
                 if (mItens.isNotEmpty()) {
-                    // Cupom equality keeps each coupon added and processed once. A null list
-                    // compares as not false, so nothing is added. Cart.order.cupom ends as the
-                    // last new match.
+                    // Cupom equality keeps each coupon added once. A null list compares as not
+                    // false, so nothing is added.
                     if (Companion.coupons?.contains(coupons) == false) {
-                        Cart.order!!.cupom = coupons
                         Companion.coupons?.add(coupons)
-                        Coupons.processCupom(coupons)
                     }
                 }
             }
@@ -174,16 +171,17 @@ class CouponsProductAvailableFragment : Fragment(), CentralCustomListener.OnCoup
     }
 
     /**
-     * There is no duplicate check here. A coupon that matches two cart products is added and
-     * processed twice. The activity finishes even when nothing matches.
+     * The picked coupon becomes the order coupon and is added and processed once, even when it
+     * matches several cart products. The activity finishes even when nothing matches.
      */
     override fun onSelectedCoupon(coupom: Cupom) {
         val cupom = coupom
         Cart.order!!.products!!.forEach { item ->
             mItens = cupom.couponsItens?.filter { it.id == item.product!!.id }!!
 
-            if (mItens.isNotEmpty()) {
-                Companion.coupons?.add(cupom)
+            if (mItens.isNotEmpty() && Cart.order!!.cupom != cupom) {
+                Cart.order!!.cupom = cupom
+                if (Companion.coupons?.contains(cupom) == false) Companion.coupons?.add(cupom)
 
                 Coupons.processCupom(coupom)
             }
