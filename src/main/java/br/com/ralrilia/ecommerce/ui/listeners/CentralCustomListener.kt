@@ -24,7 +24,7 @@ import br.com.ralrilia.ecommerce.utils.PaymentTypes
  * kind replaces it.
  */
 object CentralCustomListener {
-    private lateinit var mInstance: CentralCustomListener
+    private var mInstance: CentralCustomListener = this
 
     private var onSearchListener: OnSearchListener? = null
     private var onSearchDeleteListener: OnSearchDeleteListener? = null
@@ -134,7 +134,7 @@ object CentralCustomListener {
     }
 
     /**
-     * Reading mInstance before anything assigns it throws UninitializedPropertyAccessException.
+     * Returns this object itself, which mInstance holds from initialisation.
      */
     fun getInstance() = mInstance
 
