@@ -215,9 +215,9 @@ object FUtils {
                 }
                 products[index] = bundle
                 valueList.add(itens.product?.price)
-                // Adds unit prices only, without multiplying by quantity. For example, items
-                // priced 10.0 (qty 3) and 25.5 give 35.5.
-                sumValues += itens.product?.price!!
+                // Adds unit price multiplied by quantity. For example, items
+                // priced 10.0 (qty 3) and 25.5 give 55.5.
+                sumValues += itens.product?.price!! * (itens.mQtde ?: 1)
             }
 
             val params = FirebaseAnalytics.Param.AFFILIATION to "Ecommerce Android"
