@@ -57,7 +57,8 @@ class ForceUpdateManager(private val activity: Activity) {
     /**
      * Compares dot-separated integer parts left to right, and the first differing part decides.
      * Current 1.2.10 against latest 1.3 gives true at the second part. When all shared parts
-     * match, the longer latest version wins, so 1.2 against 1.2.1 gives true.
+     * match, a longer latest version wins only if an extra part is above zero, so 1.2 against 1.2.1
+     * gives true and 1.2 against 1.2.0 gives false.
      */
     private fun shouldForceUpdate(currentVersion: String, latestVersion: String): Boolean {
         return try {
@@ -71,7 +72,7 @@ class ForceUpdateManager(private val activity: Activity) {
                     return false
                 }
             }
-            latestParts.size > currentParts.size
+            latestParts.drop(currentParts.size).any { it > 0 }
         } catch (e: Exception) {
             // An empty or non-numeric part makes toInt throw, and the result is then false, so a
             // malformed version never forces an update.
