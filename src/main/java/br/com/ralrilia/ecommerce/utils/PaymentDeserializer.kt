@@ -27,7 +27,7 @@ class PaymentDeserializer : JsonDeserializer<ResponsePayment> {
         val jsonObject = json.asJsonObject
         return try {
             if (jsonObject.has("type")) {
-                val type = jsonObject.get("type").asString
+                val type = runCatching { jsonObject.get("type").asString }.getOrNull()
 
                 when (type) {
                     "PIX" -> context?.deserialize(jsonObject, ResponsePayment.Pix::class.java)
