@@ -431,9 +431,8 @@ object SettingsUtil {
 
     fun clearUser(data: Any) {
         prefs?.edit()?.apply {
-            remove(Gson().toJson(data))
+            remove("USER")
             apply()
-            setUser("USER", this)
         }
     }
 
