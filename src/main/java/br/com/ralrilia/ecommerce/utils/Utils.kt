@@ -174,18 +174,20 @@ object Utils {
             deliveryDate = deliveryDate?.plusDays(2)
         }
 
+        val year = deliveryDate?.year ?: data.year
+        val easter = easterSunday(year)
         val holidays = listOf(
-            LocalDate.of(2024, 1, 1),
-            LocalDate.of(2024, 2, 12),
-            LocalDate.of(2024, 2, 13),
-            LocalDate.of(2024, 4, 21),
-            LocalDate.of(2024, 5, 1),
-            LocalDate.of(2024, 5, 30),
-            LocalDate.of(2024, 9, 7),
-            LocalDate.of(2024, 10, 12),
-            LocalDate.of(2024, 11, 2),
-            LocalDate.of(2024, 11, 15),
-            LocalDate.of(2024, 12, 25),
+            LocalDate.of(year, 1, 1),
+            easter.minusDays(48),
+            easter.minusDays(47),
+            LocalDate.of(year, 4, 21),
+            LocalDate.of(year, 5, 1),
+            easter.plusDays(60),
+            LocalDate.of(year, 9, 7),
+            LocalDate.of(year, 10, 12),
+            LocalDate.of(year, 11, 2),
+            LocalDate.of(year, 11, 15),
+            LocalDate.of(year, 12, 25),
         )
 
         // Only an exact match with a date in this list shifts delivery.
@@ -280,6 +282,24 @@ object Utils {
         } catch (e: Exception) {
             "Erro desconhecido"
         }
+    }
+
+    private fun easterSunday(year: Int): LocalDate {
+        val a = year % 19
+        val b = year / 100
+        val c = year % 100
+        val d = b / 4
+        val e = b % 4
+        val f = (b + 8) / 25
+        val g = (b - f + 1) / 3
+        val h = (19 * a + b - d - g + 15) % 30
+        val i = c / 4
+        val k = c % 4
+        val l = (32 + 2 * e + 2 * i - h - k) % 7
+        val m = (a + 11 * h + 22 * l) / 451
+        val month = (h + l - 7 * m + 114) / 31
+        val day = ((h + l - 7 * m + 114) % 31) + 1
+        return LocalDate.of(year, month, day)
     }
 
     interface DialogCallback {
