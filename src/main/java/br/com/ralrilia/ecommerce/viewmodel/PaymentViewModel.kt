@@ -46,6 +46,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -338,6 +339,8 @@ class PaymentViewModel(
                     setLongLink(dynamicLink)
                 }.await().shortLink!!
                 shareLink(shortLink.toString())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 FUtils.instance().handleDynamicLinkError(activity, e)
                 shareLink(link)
