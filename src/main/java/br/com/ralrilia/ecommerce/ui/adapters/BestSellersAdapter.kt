@@ -137,7 +137,7 @@ class BestSellersAdapter(
                 binding.flagPromotional.text = "${product.desconto}%"
                 binding.flagPromotional.visibility = View.VISIBLE
                 binding.pricePromotional.text = convertDoubleToCurrency(product.price)
-                binding.pricePromotional.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.pricePromotional.paintFlags = binding.pricePromotional.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.price.text = convertDoubleToCurrency(promotionalPrice)
             } else {
                 binding.pricePromotional.visibility = View.GONE

@@ -77,7 +77,7 @@ class FavoritesAdapter(
                     flagDiscount.visibility = View.VISIBLE
                     flagDiscount.text = "${desconto}%"
                     pricePromocional.visibility = View.VISIBLE
-                    pricePromocional.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    pricePromocional.paintFlags = pricePromocional.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     this@ViewHolder.price.text = promocional_price?.convertDoubleToCurrency()
                     pricePromocional.text = price.convertDoubleToCurrency()
                 } else

@@ -104,7 +104,7 @@ class HomeStoreAdapter(private val context: Context, private val itemList: Mutab
                     flagPricePromotion.text = "${product.desconto}%"
                     flagPricePromotion.visibility = View.VISIBLE
                     pricePromotion.text = convertDoubleToCurrency(product.price)
-                    pricePromotion.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    pricePromotion.paintFlags = pricePromotion.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     price.text = convertDoubleToCurrency(product.promocional_price!!)
                 }else {
                     pricePromotion.visibility = View.GONE

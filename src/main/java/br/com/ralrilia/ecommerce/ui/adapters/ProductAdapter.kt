@@ -95,9 +95,8 @@ class ProductAdapter(
         if (items[position].promocional_price != 0.0) {
             myViewHolder.txtPricePromocional!!.visibility = View.VISIBLE
             myViewHolder.txtPricePromocional!!.text = items[position].price.convertDoubleToCurrency()
-            // Assigning the flag replaces all existing paint flags rather than adding
-            // strike-through.
-            myViewHolder.txtPricePromocional!!.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            myViewHolder.txtPricePromocional!!.paintFlags =
+                myViewHolder.txtPricePromocional!!.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             myViewHolder.txtPrice!!.text = items[position].promocional_price!!.convertDoubleToCurrency()
         } else myViewHolder.txtPricePromocional!!.visibility = View.GONE
         Glide.with(context).load(items[position].image).into(myViewHolder.imgProduct)

@@ -127,9 +127,7 @@ class RelationAdapter(
                 binding.flagPromotional.text = product.desconto.toString() + "%"
                 binding.flagPromotional.visibility = VISIBLE
                 binding.pricePromotional.text = product.price.convertDoubleToCurrency()
-                // This replaces the paint flags as a whole rather than adding strike-through to
-                // them.
-                binding.pricePromotional.paintFlags = STRIKE_THRU_TEXT_FLAG
+                binding.pricePromotional.paintFlags = binding.pricePromotional.paintFlags or STRIKE_THRU_TEXT_FLAG
                 binding.price.text = product.promocional_price!!.convertDoubleToCurrency()
             } else {
                 binding.pricePromotional.visibility = GONE
