@@ -149,6 +149,7 @@ class AccountTest {
         assertEquals(email, account.findViewById<TextView>(R.id.txt_email_account).text.toString())
         Host.tap(account.findViewById(R.id.logout_button_account))
         assertTrue(account.isFinishing)
+        assertNull(SettingsUtil.user)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.login_my_account).visibility)
 
         logIn(main, email, "Senha@123")

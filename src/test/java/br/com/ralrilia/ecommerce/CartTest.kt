@@ -132,6 +132,12 @@ class CartTest {
         assertEquals("R$ 439,80", text(summary, R.id.summary_order_subtotal_value))
         assertEquals("R$ 37,00", text(summary, R.id.summary_order_freight_value))
         assertEquals("R$ 476,80", text(summary, R.id.summary_order_total_value))
+
+        // "00" as the new quantity takes the book out of the cart
+        Host.tap(row(list, "Bíblia de Estudo Andrews"))
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.menu_cart_item_add_qtde)) }
+        ShadowDialog.getLatestDialog().apply { findViewById<EditText>(R.id.txt_quantity_new).setText("00"); Host.tap(findViewById(R.id.btn_ok)) }
+        assertTrue(Host.idleUntil { Cart.order!!.products!!.none { it.product!!.title == "Bíblia de Estudo Andrews" } })
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,10 +117,13 @@ class CouponTest {
 
     /** A cart with two devotional books, then its coupon [code] from the cart's coupons screen. */
     private fun pickCoupon(main: MainActivity, code: String) {
-        Host.tap(cartWith(main, "Caminho a Cristo", "Meditações Matinais 2026").findViewById(R.id.button_select_cupom))
+        val footer = cartWith(main, "Caminho a Cristo", "Meditações Matinais 2026")
+        val before = Cart.order!!.cupom
+        Host.tap(footer.findViewById(R.id.button_select_cupom))
         val coupons = Host.next<CouponsCartActivity>(main)
         val active = coupons.findViewById<RecyclerView>(R.id.coupons2_product_recycle_view)
         assertTrue(Host.idleUntil { (active.adapter?.itemCount ?: 0) > 0 })
+        assertSame(before, Cart.order!!.cupom)                            // listing them applies none
         val coupon = (0 until active.adapter!!.itemCount).map { row(active, it) }
             .first { it.findViewById<TextView>(R.id.coupons_item_cod).text == code }
         Host.tap(coupon.findViewById(R.id.coupons_item))

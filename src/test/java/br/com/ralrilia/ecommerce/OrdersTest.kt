@@ -82,6 +82,7 @@ class OrdersTest {
         answer(history, email)
         Host.tap(row(history, order).findViewById(R.id.moreDetailsBtn))
         val receipt = Host.next<ReceiptActivity>(history)
+        assertEquals(View.VISIBLE, receipt.findViewById<View>(R.id.bankSlipBtn).visibility)     // "Copiar Pix"
         shadowOf(receipt).clickMenuItem(R.id.action_track_receipt)
         val track = Host.next<TrackActivity>(receipt)
         val web = shadowOf(track.findViewById<WebView>(R.id.webview_track))

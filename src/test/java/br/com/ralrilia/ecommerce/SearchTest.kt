@@ -134,6 +134,11 @@ class SearchTest {
         Host.idleUntil { suggestions("el").isNotEmpty() }
         assertEquals(listOf("ellen"), suggestions("el"))
 
+        // a turned screen shows the matches again
+        controller.recreate()
+        assertEquals(listOf("Caminho a Cristo", "O Desejado de Todas as Nações", "O Grande Conflito (e-book)"),
+            controller.get().results())
+
         // a new search delivered to the open screen
         controller.newIntent(systemSearch("carla"))
         Host.idleUntil(3000) { controller.get().results().firstOrNull() == "Histórias da Bíblia para Crianças" }

@@ -85,6 +85,7 @@ class UpdateTest {
         assertTrue(forced(true, "3.2"))
         assertTrue(forced(true, "3.1.15.1"))
         assertFalse(forced(true, "3.1.15"))
+        assertFalse(forced(true, "3.1.15.0"))  // the same version with a trailing zero
         assertFalse(forced(true, "3.1.9"))     // parts compare as numbers
         assertFalse(forced(true, "3.0.99"))
         assertFalse(forced(true, "3.x"))       // a malformed version never forces
