@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
-/** J28–J32: log in, sign up, recover a password, the account screen, and the account tab's links. */
+/** Log in, sign up, recover a password, the account screen, and the account tab's links. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 

@@ -44,7 +44,7 @@ class AddressTest {
     @Before
     fun freshStart() = Host.forgetStoredData()
 
-    /** J15: personal data, then the postal code fills the street; the cart shows the saved address. */
+    /** Personal data, then the postal code fills the street; the cart shows the saved address. */
     @Test
     fun deliveryAddressFromPersonalDataAndPostalCode() {
         val main = Host.launch<MainActivity>()
@@ -61,7 +61,7 @@ class AddressTest {
         assertEquals("529.982.247-25", Cart.order!!.address!!.cpf)
     }
 
-    /** J15, backup lookup: a postal code the main service lacks is filled by the backup and stays editable. */
+    /** Backup lookup: a postal code the main service lacks is filled by the backup and stays editable. */
     @Test
     fun postalCodeMissingFromTheMainServiceComesFromTheBackup() {
         val main = Host.launch<MainActivity>()
@@ -78,7 +78,7 @@ class AddressTest {
         assertEquals("Quadra 2", street.text.toString())
     }
 
-    /** J15, saved addresses: the logged-in customer's own e-mail offers the server's addresses. */
+    /** Saved addresses: the logged-in customer's own e-mail offers the server's addresses. */
     @Test
     fun savedAddressesForTheLoggedInEmailFillTheForm() {
         val main = Host.launch<MainActivity>()
@@ -106,7 +106,7 @@ class AddressTest {
         assertEquals("529.982.247-25", user.text(R.id.edtAddressCPF))
     }
 
-    /** J16: a Maná order's address takes the church chosen by state, city, church, district and shepherd. */
+    /** A Maná order's address takes the church chosen by state, city, church, district and shepherd. */
     @Test
     fun churchAddressForAManaOrder() {
         val main = Host.launch<MainActivity>()

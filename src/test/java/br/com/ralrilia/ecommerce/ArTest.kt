@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J35: nothing in the app starts the AR screen; the host starts it by its (declared) name. */
+/** Nothing in the app starts the AR screen; the host starts it by its (declared) name. */
 @RunWith(RobolectricTestRunner::class)
 class ArTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J04: categories, a subcategory's products, sharing the subcategory. */
+/** Categories, a subcategory's products, sharing the subcategory. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
 

@@ -62,7 +62,7 @@ class CheckoutTest {
 
     private val WEDNESDAY = Instant.parse("2026-01-14T15:00:00Z")
 
-    /** J17: "Projeto Maná": a kit for a church, delivered to its pastor, paid by bank slip. */
+    /** "Projeto Maná": a kit for a church, delivered to its pastor, paid by bank slip. */
     @Test
     fun manaPurchase() {
         val main = Host.launch<MainActivity>()
@@ -91,7 +91,7 @@ class CheckoutTest {
         assertEquals(180.0, Cart.order!!.totalValueOrder, 0.001)
     }
 
-    /** J20: the payment forms the store offers, and a new card saved and picked for the order. */
+    /** The payment forms the store offers, and a new card saved and picked for the order. */
     @Test
     fun paymentMethodsAndASavedCard() {
         val payments = checkout(Host.launch(), "Caminho a Cristo")
@@ -107,7 +107,7 @@ class CheckoutTest {
         assertEquals(PaymentTypes.CARD, Cart.order!!.paymentType.tipo)
     }
 
-    /** J21: card, security code and installments; the provider approves it and the screen shows it paid. */
+    /** Card, security code and installments; the provider approves it and the screen shows it paid. */
     @Test
     fun payByCard() {
         val payments = checkout(Host.launch(), "Bíblia de Estudo Andrews")
@@ -135,7 +135,7 @@ class CheckoutTest {
         assertEquals("3x de R$ 73,30 sem juros", Host.next<ReceiptActivity>(card).text(R.id.txtInstallmentPayment).replace('\u00a0', ' '))
     }
 
-    /** J22: a bank slip is generated for the order: digitable line on screen, its URL opens in the browser. */
+    /** A bank slip is generated for the order: digitable line on screen, its URL opens in the browser. */
     @Test
     fun payByBoleto() {
         val boleto = boleto(checkout(Host.launch(), "Caminho a Cristo"))
@@ -147,7 +147,7 @@ class CheckoutTest {
         assertEquals("https://www.shop.example/boleto/${Cart.order!!.id}", browser.dataString)
     }
 
-    /** J23: a Pix charge shows its code; reopened later from its link, it shows paid once the bank pays it. */
+    /** A Pix charge shows its code; reopened later from its link, it shows paid once the bank pays it. */
     @Test
     fun payByPixAndResumeFromItsLink() {
         val pix = pix(checkout(Host.launch(), "Caminho a Cristo"))
@@ -168,7 +168,7 @@ class CheckoutTest {
         assertTrue(Host.idleUntil { resumed.findViewById<View>(R.id.constraintPaymentSuccess).visibility == View.VISIBLE })
     }
 
-    /** J24: after paying, the receipt shows the order, its address, payment and items. */
+    /** After paying, the receipt shows the order, its address, payment and items. */
     @Test
     fun receiptAfterPayment() {
         val boleto = boleto(checkout(Host.launch(), "Caminho a Cristo", "Meditações Matinais 2026"))

@@ -32,7 +32,7 @@ class CouponTest {
     @Before
     fun freshStart() = Host.forgetStoredData()
 
-    /** J18: the cart's active coupon for its books, picked from the coupons screen, discounts the order. */
+    /** The cart's active coupon for its books, picked from the coupons screen, discounts the order. */
     @Test
     fun applyACouponToTheCart() {
         val main = Host.launch<MainActivity>()
@@ -53,7 +53,7 @@ class CouponTest {
         assertEquals(5.48, Cart.order!!.valuePromotionalDiscount, 0.001)
     }
 
-    /** J19: my coupons (those in force, those I picked) and the coupons page shared as a link. */
+    /** My coupons (those in force, those I picked) and the coupons page shared as a link. */
     @Test
     fun myCouponsAndShareTheCouponsPage() {
         val main = Host.launch<MainActivity>()

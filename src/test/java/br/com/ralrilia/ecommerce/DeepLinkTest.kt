@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J34: links and push messages that open a screen of the app. */
+/** Links and push messages that open a screen of the app. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
-/** J25–J27: order history, an order's receipt and tracking, and rating what was bought. */
+/** Order history, an order's receipt and tracking, and rating what was bought. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J05 search with history (SearchActivity), J06 the system search (SearchableActivity). */
+/** Search with history (SearchActivity), and the system search (SearchableActivity). */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
@@ -104,7 +104,7 @@ class SearchTest {
         assertTrue(shows(search, "Nenhum produto encontrado"))
     }
 
-    // ---------------------------------------------------------------- J06
+    // ---------------------------------------------------------------- SearchableActivity
 
     private fun systemSearch(query: String) = Intent(Intent.ACTION_SEARCH)
         .setClassName(app, SearchableActivity::class.java.name).putExtra(SearchManager.QUERY, query)

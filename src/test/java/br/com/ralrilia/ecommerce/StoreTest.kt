@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J01 the storefront, J03 sorting its grid. */
+/** The storefront, and sorting its grid. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowView
 import com.google.android.play.core.install.model.AppUpdateType
 
 /**
- * J02: an optional update offered by the Play Store, and an update the Firestore document
+ * An optional update offered by the Play Store, and an update the Firestore document
  * app_updates/android forces (the app is 3.1.15).
  */
 @RunWith(RobolectricTestRunner::class)
