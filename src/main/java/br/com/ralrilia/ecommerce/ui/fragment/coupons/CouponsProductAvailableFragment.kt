@@ -110,9 +110,8 @@ class CouponsProductAvailableFragment : Fragment(), CentralCustomListener.OnCoup
         clContainer.addView(noItems)
 
         try {
-            // A duration of 0 is the Toast.LENGTH_SHORT value. A plain Toast is shown if the
-            // styled one throws.
-            StyleableToast.makeText(mContext, "NENHUM CUPOM ATIVO PARA ESSE PRODUTO ", 0, R.style.cartToast).show()
+            // A plain Toast is shown if the styled one throws.
+            StyleableToast.makeText(mContext, "NENHUM CUPOM ATIVO PARA ESSE PRODUTO ", Toast.LENGTH_SHORT, R.style.cartToast).show()
         } catch (e: Exception) {
             Toast.makeText(mContext, "NENHUM CUPOM ATIVO PARA ESSE PRODUTO", Toast.LENGTH_SHORT).show()
         }
