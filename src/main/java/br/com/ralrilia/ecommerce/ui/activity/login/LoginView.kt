@@ -9,9 +9,7 @@ import br.com.ralrilia.ecommerce.R
 import br.com.ralrilia.ecommerce.extension.isNetworkConnected
 import br.com.ralrilia.ecommerce.extension.isEmailValid as isEmailValidChars
 import br.com.ralrilia.ecommerce.model.AuthResult
-import br.com.ralrilia.ecommerce.model.LoginFormState
 import br.com.ralrilia.ecommerce.model.Result
-import br.com.ralrilia.ecommerce.model.result.LoginResult
 import br.com.ralrilia.ecommerce.repository.LoginRepository
 import br.com.ralrilia.ecommerce.ui.listeners.CentralCustomListener
 import br.com.ralrilia.ecommerce.utils.SettingsUtil
@@ -42,7 +40,6 @@ class LoginView(
                             makeCPBVerificationRequest(password)
                         } else {
                             // Log in Response - Failure
-                            val blocking = LoginResult(null, result.data.message)
                             CentralCustomListener.onToast(result.data.message)
                             CentralCustomListener.onGoneProgress()
                         }
@@ -56,7 +53,6 @@ class LoginView(
             }
         } else {
             // No Internet
-            val blocking = LoginResult(null, context.getString(R.string.no_internet))
             CentralCustomListener.onToast(context.getString(R.string.no_internet))
             CentralCustomListener.onGoneProgress()
         }
@@ -65,13 +61,10 @@ class LoginView(
     fun loginDataChanged(email: String, password: String) {
         // Response for the form filling
         if (!isEmailValid(email)) {
-            val err = LoginFormState(emailError = R.string.invalid_email)
             CentralCustomListener.onGoneProgress()
         } else if (!isPasswordValid(password)) {
-            val err = LoginFormState(passwordError = R.string.empty_password)
             CentralCustomListener.onGoneProgress()
         } else {
-            val pass = LoginFormState(isDataValid = true)
             CentralCustomListener.onEnabled()
         }
     }
@@ -108,13 +101,11 @@ class LoginView(
                     CentralCustomListener.onLoginListener(userData)
                 } else {
                     // Log in Response - Failure
-                    val blocking = LoginResult(null, result.data.message)
                     CentralCustomListener.onToast(result.data.message)
                     CentralCustomListener.onGoneProgress()
                 }
             } else {
                 // Generic login failure
-                val blocking = LoginResult(null, context.getString(R.string.login_failed))
                 CentralCustomListener.onToast(context.getString(R.string.login_failed))
                 CentralCustomListener.onGoneProgress()
             }
