@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
-/** J28–J32: log in, sign up, recover a password, the account screen, and the account tab's links. */
+/** Log in, sign up, recover a password, the account screen, and the account tab's links. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
@@ -149,6 +149,7 @@ class AccountTest {
         assertEquals(email, account.findViewById<TextView>(R.id.txt_email_account).text.toString())
         Host.tap(account.findViewById(R.id.logout_button_account))
         assertTrue(account.isFinishing)
+        assertNull(SettingsUtil.user)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.login_my_account).visibility)
 
         logIn(main, email, "Senha@123")

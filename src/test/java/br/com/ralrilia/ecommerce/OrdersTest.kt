@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
-/** J25–J27: order history, an order's receipt and tracking, and rating what was bought. */
+/** Order history, an order's receipt and tracking, and rating what was bought. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
 
@@ -82,6 +82,7 @@ class OrdersTest {
         answer(history, email)
         Host.tap(row(history, order).findViewById(R.id.moreDetailsBtn))
         val receipt = Host.next<ReceiptActivity>(history)
+        assertEquals(View.VISIBLE, receipt.findViewById<View>(R.id.bankSlipBtn).visibility)     // "Copiar Pix"
         shadowOf(receipt).clickMenuItem(R.id.action_track_receipt)
         val track = Host.next<TrackActivity>(receipt)
         val web = shadowOf(track.findViewById<WebView>(R.id.webview_track))

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J05 search with history (SearchActivity), J06 the system search (SearchableActivity). */
+/** Search with history (SearchActivity), and the system search (SearchableActivity). */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
@@ -104,7 +104,7 @@ class SearchTest {
         assertTrue(shows(search, "Nenhum produto encontrado"))
     }
 
-    // ---------------------------------------------------------------- J06
+    // ---------------------------------------------------------------- SearchableActivity
 
     private fun systemSearch(query: String) = Intent(Intent.ACTION_SEARCH)
         .setClassName(app, SearchableActivity::class.java.name).putExtra(SearchManager.QUERY, query)
@@ -133,6 +133,11 @@ class SearchTest {
             controller.get().results())
         Host.idleUntil { suggestions("el").isNotEmpty() }
         assertEquals(listOf("ellen"), suggestions("el"))
+
+        // a turned screen shows the matches again
+        controller.recreate()
+        assertEquals(listOf("Caminho a Cristo", "O Desejado de Todas as Nações", "O Grande Conflito (e-book)"),
+            controller.get().results())
 
         // a new search delivered to the open screen
         controller.newIntent(systemSearch("carla"))
