@@ -283,16 +283,16 @@ class PaymentsDetail : AppCompatActivity() {
 
         // The payment-type listener is not notified when saveCardData returns early on a
         // duplicate number.
-        val duplicate = cardSaved == null && User.cards.any { it.number == binding.edtCardNumber.text.toString() }
-        saveCardData()
-
-        if (!duplicate && CentralCustomListener.onPaymentTypeConfirmedListener != null) {
+        if (saveCardData() && CentralCustomListener.onPaymentTypeConfirmedListener != null) {
             CentralCustomListener.onPaymentTypeConfirmed(PaymentTypes.CARD)
         }
 
     }
 
-    private fun saveCardData() {
+    /**
+     * False when a new card's number is already saved; nothing is stored then.
+     */
+    private fun saveCardData(): Boolean {
 
         // A null cardSaved means a new card is being created. Otherwise the existing object is
         // updated in place.
@@ -309,7 +309,7 @@ class PaymentsDetail : AppCompatActivity() {
                 if (newCard.number == card.number) {
                     toast("Esse cartão ja esta cadastrado", Toast.LENGTH_SHORT)
                     onBackPressedDispatcher.onBackPressed()
-                    return
+                    return false
                 }
             }
 
@@ -338,6 +338,7 @@ class PaymentsDetail : AppCompatActivity() {
             toast("Cartão salvo com sucesso!")
             onBackPressedDispatcher.onBackPressed()
         }
+        return true
     }
 
 }
