@@ -89,17 +89,13 @@ class SearchableActivity : AppCompatActivity(), OnHolderClickListener {
 		
 		mToolbar?.setTitle(search)
 
-		// The lists are saved as null, so on restore an empty list is shown and the search is sent
-		// again.
+		// The lists are saved as null, so a restored screen is set up and searched again as a new
+		// one is.
 		if (savedInstanceState != null) {
 			mList = savedInstanceState.getSerializable("mList") as ArrayList<Product>?
-			mListAux = savedInstanceState.getSerializable("mListAux") as ArrayList<Product>? ?: ArrayList()
-			adapter = ProductAdapter(this, mListAux!!).apply {
-				setOnHolderClickListener(this@SearchableActivity)
-			}
-			mRecyclerView!!.adapter = adapter
-			if (mList == null) doSearch(search)
-		} else {
+			mListAux = savedInstanceState.getSerializable("mListAux") as ArrayList<Product>?
+		}
+		if (mList == null) {
 			// mListAux is the list shown to the user. filterProducts clears and refills it from
 			// mList.
 			mListAux = ArrayList()
