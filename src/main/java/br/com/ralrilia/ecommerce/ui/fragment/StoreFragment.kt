@@ -17,6 +17,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -104,7 +105,7 @@ class StoreFragment : Fragment(),
 
 	private var listFavorite: ArrayList<Product> = arrayListOf()
 	private var likeIndex = RecyclerView.NO_POSITION
-	private var likeObserved = false
+	private var likeObserver: LifecycleOwner? = null
 	private var mAdapter: HomeStoreAdapter? = null
 	private var mAdapterBanner: SliderAdapter? = null
 	private var mCategoryAdapter: StoreCategoryAdapter? = null
@@ -348,7 +349,6 @@ class StoreFragment : Fragment(),
 	override fun onDestroyView() {
 		super.onDestroyView()
 		autoScrollRunnable?.let { autoScrollHandler.removeCallbacks(it) }
-		likeObserved = false
 	}
 
 	private fun observerCategory() {
@@ -501,8 +501,8 @@ class StoreFragment : Fragment(),
 			if (user != null && user.id.isNotEmpty()) {
 				favoriteViewModel.setFavorite(user.id.toInt(), product.id.toString(),changeView(product))
 				likeIndex = index
-				if (!likeObserved) {
-					likeObserved = true
+				if (likeObserver !== viewLifecycleOwner) {
+					likeObserver = viewLifecycleOwner
 					favoriteViewModel.eventFavorites.observe(viewLifecycleOwner) { it ->
 						it.like?.let {
 							// Atualiza a lista de favoritos
