@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import br.com.ralrilia.ecommerce.model.Product
+import br.com.ralrilia.ecommerce.model.Store
 import br.com.ralrilia.ecommerce.model.objects.Cart
 import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
 import br.com.ralrilia.ecommerce.utils.SettingsUtil
@@ -69,6 +70,12 @@ class StoreTest {
             texts(strip, R.id.subCategoryTextView))
         val order = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<ViewGroup>(R.id.bnav_order)
         assertEquals("1", order.findViewById<TextView>(R.id.badge_text_view).text.toString())
+
+        // the store's products, as the Store model loads them
+        var loaded: Boolean? = null
+        val model = Store().apply { getStore { loaded = it } }
+        assertTrue(Host.idleUntil { loaded == true })
+        assertTrue(model.products!!.any { it.title == "Caminho a Cristo" })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package br.com.ralrilia.ecommerce.model
 
+import br.com.ralrilia.ecommerce.MainApp
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
@@ -47,5 +48,6 @@ class Store (
                 success(true)
             },
             Response.ErrorListener { success(false) })
+        MainApp.instance!!.addToRequestQueue(request)
     }
 }
