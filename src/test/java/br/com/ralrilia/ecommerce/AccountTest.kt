@@ -134,6 +134,19 @@ class AccountTest {
     }
 
     @Test
+    fun recoverButtonWaitsForAnEmail() {
+        val login = openLogin(accountTab())
+        Host.tap(login.findViewById(R.id.forgot_textView))
+        val email = login.findViewById<EditText>(R.id.email_recover_textView)
+        email.setText("maria@example")
+        assertEquals(login.getString(R.string.invalid_email), email.error)
+        assertFalse(login.findViewById<View>(R.id.recover_button).isEnabled)
+        email.setText("maria@example.com")
+        assertNull(email.error)
+        assertTrue(login.findViewById<View>(R.id.recover_button).isEnabled)
+    }
+
+    @Test
     fun recoverUnknownEmailShowsTheServersMessage() {
         assertEquals("E-mail não cadastrado.", recover("ninguem@example.com"))
     }

@@ -73,6 +73,12 @@ class RecoverFragment: Fragment()
         CentralCustomListener.setOnToastListener(this)
         CentralCustomListener.setOnGoneProgressListener(this)
 
+        // The button waits for a valid e-mail, and the field names what is wrong with it.
+        viewModel.recoverFormState.observe(viewLifecycleOwner) {
+            recoverButton.isEnabled = it.isDataValid
+            email.error = it.emailError?.let { error -> getString(error) }
+        }
+
         val afterTextChangedListener = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // ignore

@@ -1,6 +1,8 @@
 package br.com.ralrilia.ecommerce.ui.activity.login.recover
 
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.ralrilia.ecommerce.R
@@ -17,6 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RecoverView : ViewModel() {
+
+    private val _recoverForm = MutableLiveData<RecoverFormState>()
+    val recoverFormState: LiveData<RecoverFormState> = _recoverForm
 
     fun recover(email: String, context: Context, repository: RecoverRepository) {
         // Offline, no request is started and the no_internet message is shown at once.
@@ -76,9 +81,9 @@ class RecoverView : ViewModel() {
 
     fun recoverDataChanged(email: String, context: Context) {
         if (!isEmailValid(email)) {
-            RecoverFormState(emailError = R.string.invalid_email)
+            _recoverForm.value = RecoverFormState(emailError = R.string.invalid_email)
         } else {
-            RecoverFormState(isDataValid = true)
+            _recoverForm.value = RecoverFormState(isDataValid = true)
         }
     }
 }
