@@ -10,9 +10,11 @@ import br.com.ralrilia.ecommerce.model.Cupom
 import br.com.ralrilia.ecommerce.model.Product
 import br.com.ralrilia.ecommerce.model.objects.Cart
 import br.com.ralrilia.ecommerce.model.objects.Coupons
+import br.com.ralrilia.ecommerce.model.objects.JsonHelper
 import br.com.ralrilia.ecommerce.ui.activity.coupons.CouponsAccountActivity
 import br.com.ralrilia.ecommerce.ui.activity.coupons.CouponsCartActivity
 import br.com.ralrilia.ecommerce.ui.activity.coupons.CouponsDetailActivity
+import br.com.ralrilia.ecommerce.ui.activity.coupons.validateCuponsRequest
 import br.com.ralrilia.ecommerce.ui.activity.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
@@ -22,6 +24,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -82,6 +86,15 @@ class CouponTest {
         val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://cpbloja.page.link/"))
+
+        // validating coupons sends them as a list of coupons, and answers those alone
+        val asked = JSONObject(JsonHelper.getValidCoupons(listOf(Cupom(cupom = "DESCONTO15")))).getJSONArray("identificador")
+        assertEquals("DESCONTO15", asked.getJSONObject(0).getString("cupom"))
+        var answer: String? = null
+        validateCuponsRequest(listOf(Cupom(cupom = "DESCONTO15")), coupons, { answer = it }, { answer = it.toString() })
+        assertTrue(Host.idleUntil { answer != null })
+        assertEquals("DESCONTO15", JSONArray(answer).getJSONObject(0).getString("cupom"))
+        assertEquals(1, JSONArray(answer).length())
     }
 
     /**

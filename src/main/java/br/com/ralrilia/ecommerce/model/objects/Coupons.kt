@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken
 
 import java.io.Serializable
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -80,7 +81,7 @@ object Coupons : Serializable {
         val requestUrl = "https://shop-api.example/v1/order/getCupomListV2.json"
         val identificadores = mutableListOf<Cupom>()
         val postData = JSONObject()
-        postData.put("identificador", identificadores)
+        postData.put("identificador", JSONArray(Gson().toJson(identificadores)))
 
         val request = JsonObjectRequest(
             Request.Method.POST, requestUrl, postData, { result ->

@@ -14,8 +14,11 @@ import br.com.ralrilia.ecommerce.utils.CartType
 import br.com.ralrilia.ecommerce.utils.PaymentTypes
 import br.com.ralrilia.ecommerce.utils.SendTypes
 
+import com.google.gson.Gson
+
 import java.util.ArrayList
 
+import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONStringer
 
@@ -512,7 +515,7 @@ object JsonHelper {
     fun getValidCoupons(coupons: List<Cupom>): String {
         val stringer = JSONStringer()
         stringer.`object`()
-        stringer.key("identificador").value(coupons)
+        stringer.key("identificador").value(JSONArray(Gson().toJson(coupons)))
         stringer.endObject()
         return stringer.toString()
     }
@@ -785,12 +788,12 @@ object JsonHelper {
     }
 
     /**
-     * Same body as getValidCoupons. The list is handed straight to JSONStringer.value.
+     * Same body as getValidCoupons: the coupons as a JSON array.
      */
     fun getCoupons(coupons: List<Cupom>): String {
         val stringer = JSONStringer()
         stringer.`object`()
-        stringer.key("identificador").value(coupons)
+        stringer.key("identificador").value(JSONArray(Gson().toJson(coupons)))
         stringer.endObject()
         return stringer.toString()
     }

@@ -22,6 +22,7 @@ import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import org.json.JSONArray
 import org.json.JSONObject
 
 class CouponsActivity : AppCompatActivity() {
@@ -99,7 +100,7 @@ class CouponsActivity : AppCompatActivity() {
 
 
         val params = JSONObject()
-        params.put("identificador", coupons)
+        params.put("identificador", JSONArray(Gson().toJson(coupons)))
         val request = JsonObjectRequest(Request.Method.POST, "https://ecommerce-api-beta.example/v1/order/getCupomListV2.json", params,
                 Response.Listener { response ->
                     if(response == null){

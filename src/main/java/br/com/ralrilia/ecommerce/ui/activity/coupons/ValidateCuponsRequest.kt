@@ -6,6 +6,8 @@ import br.com.ralrilia.ecommerce.model.Cupom
 import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
+import com.google.gson.Gson
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -19,10 +21,10 @@ fun validateCuponsRequest(
     onError: (VolleyError) -> Unit
 ) {
     val json = JSONObject()
-    json.put("identificador", coupons)
+    json.put("identificador", JSONArray(Gson().toJson(coupons)))
     val url = "https://api-beta.store.example/v1/order/getCupomListV2.json"
 
-    val request = JsonObjectRequest(Request.Method.GET, url, json, {
+    val request = JsonObjectRequest(Request.Method.POST, url, json, {
         onSuccess(it.getJSONArray("results").toString())
     }, { onError(it) })
 

@@ -34,6 +34,7 @@ import com.google.gson.reflect.TypeToken
 
 import io.github.muddz.styleabletoast.StyleableToast
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -119,10 +120,10 @@ class CouponsProductAvailableFragment : Fragment(), CentralCustomListener.OnCoup
 
     private fun getValidateCupons(coupons: List<Cupom>, completion: (Boolean) -> Unit) {
         val json = JSONObject()
-        json.put("identificador", coupons)
+        json.put("identificador", JSONArray(Gson().toJson(coupons)))
         val url = "https://api-beta.store.example/v1/order/getCupomListV2.json"
 
-        val request = JsonObjectRequest(Request.Method.GET, url, json, {
+        val request = JsonObjectRequest(Request.Method.POST, url, json, {
             if (it == null) {
                 context?.toast("Erro na validação do cupom!")
                 completion(false)
