@@ -89,6 +89,10 @@ class CheckoutTest {
         assertEquals(47, boleto.text(R.id.txt_payment_boleto_subtitle).length)
         assertEquals(CartType.MANA, Cart.order!!.orderType.type)
         assertEquals(180.0, Cart.order!!.totalValueOrder, 0.001)
+
+        mana.recreate()                                   // a turned Maná screen keeps the cart
+        Host.idleUntil(300)
+        assertEquals(180.0, Cart.order!!.totalValueOrder, 0.001)
     }
 
     /** The payment forms the store offers, and a new card saved and picked for the order. */

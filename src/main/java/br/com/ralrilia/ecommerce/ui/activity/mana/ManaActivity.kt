@@ -100,9 +100,9 @@ class ManaActivity : AppCompatActivity(), View.OnClickListener, CentralCustomLis
 
     private fun observer() {
         viewModel.eventMana.observe(this) {
-            // Only a non-empty result stops the refresh indicator and replaces the list.
+            // Every result stops the refresh indicator; only a non-empty one replaces the list.
+            binding.refreshStore.isRefreshing = false
             it?.listProduct?.takeIf { list -> list.isNotEmpty() }?.let {
-                binding.refreshStore.isRefreshing = false
                 // The MANA tag is required because handleQuantityChange rejects other types and
                 // the badge totals count only MANA entries.
                 it.onEach { product ->
@@ -277,6 +277,8 @@ class ManaActivity : AppCompatActivity(), View.OnClickListener, CentralCustomLis
 
     override fun onDestroy() {
         super.onDestroy()
+        // A turned screen keeps its cart.
+        if (isChangingConfigurations) return
         Cart.cleanCurrentOrder()
         if (CentralCustomListener.onBadgeItemListener != null) {
             CentralCustomListener.onCleanAllBadges()
