@@ -172,6 +172,14 @@ class CheckoutTest {
         assertTrue(Host.idleUntil { resumed.findViewById<View>(R.id.constraintPaymentSuccess).visibility == View.VISIBLE })
     }
 
+    /** Cancelling a Pix charge leaves its screen. */
+    @Test
+    fun cancelPix() {
+        val pix = pix(checkout(Host.launch(), "Caminho a Cristo"))
+        Host.tap(pix.findViewById(R.id.cancel_pix))
+        assertTrue(pix.isFinishing)
+    }
+
     /** After paying, the receipt shows the order, its address, payment and items. */
     @Test
     fun receiptAfterPayment() {

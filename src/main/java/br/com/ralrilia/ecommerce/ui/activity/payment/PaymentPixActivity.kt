@@ -380,6 +380,9 @@ class PaymentPixActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
+            // Leaves the screen; the charge stays unpaid until it expires.
+            binding.cancelPix -> finish()
+
             binding.imgPixCopy -> {
                 qrCode?.let {
                     paymentViewModel.copyToClipboard(it)
