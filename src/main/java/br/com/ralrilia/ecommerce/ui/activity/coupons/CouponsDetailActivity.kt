@@ -153,7 +153,7 @@ class CouponsDetailActivity : AppCompatActivity(),
                 Cart.order!!.products!!.forEach { itens ->
                     cupom.forEach { cupom ->
                         mCupom?.couponsItens =
-                            cupom.couponsItens?.filter { it.id == itens.product!!.id } as ArrayList<CouponsItens>
+                            cupom.couponsItens?.filter { it.id == itens.product!!.id } as ArrayList<CouponsItens>?
                         if (!mCupom?.couponsItens.isNullOrEmpty()) {
                             Cart.order!!.cupom = mCupom
                             if (mCupom!!.gifts != null){
