@@ -40,14 +40,10 @@ class LoginFragment: Fragment() {
             login = findViewById(R.id.login)
             signup = findViewById(R.id.signup_textView)
 
-            // One tap runs two transactions. loadFragment replaces frame_container with a new
-            // RecoverFragment tagged "CPB Loja", and a second instance is added to
-            // login_container. Both go on the back stack.
+            // loadFragment replaces frame_container with a new RecoverFragment tagged "CPB Loja"
+            // and puts it on the back stack.
             forgot.setOnClickListener {
                 loadFragment(RecoverFragment.newInstance(), "CPB Loja")
-                activity!!.supportFragmentManager.beginTransaction().add(R.id.login_container, RecoverFragment())
-                    .addToBackStack(null)
-                    .commit()
             }
 
             login.run {
@@ -59,13 +55,9 @@ class LoginFragment: Fragment() {
                 }
             }
 
-            // This follows the same two-transaction pattern as the forgot link, using
-            // SignupFragment.
+            // The same as the forgot link, with SignupFragment.
             signup.setOnClickListener {
                 loadFragment(SignupFragment.newInstance(), "CPB Loja")
-                activity!!.supportFragmentManager.beginTransaction().add(R.id.login_container, SignupFragment())
-                    .addToBackStack(null)
-                    .commit()
             }
         }
 
