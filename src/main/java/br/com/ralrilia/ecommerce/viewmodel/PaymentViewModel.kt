@@ -62,16 +62,16 @@ import timber.log.Timber
  */
 class PaymentViewModel(
     application: Application,
-    private val activity: Activity,
     private val repository: PaymentRepository
 ) : AndroidViewModel(application) {
 
-    class Factory(private val application: Application, private val activity: Activity) :
+    // The screen is not kept: the view model outlives it when it is turned.
+    class Factory(private val application: Application, activity: Activity) :
         ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(PaymentViewModel::class.java)) {
-                return PaymentViewModel(application, activity, PaymentRepository()) as T
+                return PaymentViewModel(application, PaymentRepository()) as T
             }
             throw IllegalArgumentException("Unable to construct viewmodel")
         }
@@ -316,7 +316,7 @@ class PaymentViewModel(
         val link = "https://www.shop.example/?idPayment=$paymentId"
         viewModelScope.launch {
             try {
-                if (!FUtils.instance().isGooglePlayServicesAvailable(activity)) {
+                if (!FUtils.instance().isGooglePlayServicesAvailable(getApplication())) {
                     shareLink(link)
                     return@launch
                 }
@@ -342,7 +342,7 @@ class PaymentViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                FUtils.instance().handleDynamicLinkError(activity, e)
+                FUtils.instance().handleDynamicLinkError(getApplication(), e)
                 shareLink(link)
             }
         }
@@ -354,8 +354,9 @@ class PaymentViewModel(
             putExtra(Intent.EXTRA_TEXT, link)
             type = "text/plain"
         }
-        if (intent.resolveActivity(activity.packageManager) != null) {
-            activity.startActivity(Intent.createChooser(intent, "Compartilhar link com:"))
+        val app = getApplication<Application>()
+        if (intent.resolveActivity(app.packageManager) != null) {
+            app.startActivity(Intent.createChooser(intent, "Compartilhar link com:").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 
