@@ -17,7 +17,6 @@ import com.google.gson.reflect.TypeToken
 
 import java.io.Serializable
 
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -80,8 +79,7 @@ object Coupons : Serializable {
     fun getValidateCupons(completion: (status: Boolean, response: MutableList<Cupom>?) -> Unit) {
         val requestUrl = "https://shop-api.example/v1/order/getCupomListV2.json"
         val identificadores = mutableListOf<Cupom>()
-        val postData = JSONObject()
-        postData.put("identificador", JSONArray(Gson().toJson(identificadores)))
+        val postData = JSONObject(JsonHelper.getValidCoupons(identificadores))
 
         val request = JsonObjectRequest(
             Request.Method.POST, requestUrl, postData, { result ->

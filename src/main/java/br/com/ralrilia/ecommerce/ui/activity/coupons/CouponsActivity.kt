@@ -13,6 +13,7 @@ import br.com.ralrilia.ecommerce.databinding.ActivityCouponsBinding
 import br.com.ralrilia.ecommerce.extension.toast
 import br.com.ralrilia.ecommerce.model.Cupom
 import br.com.ralrilia.ecommerce.model.objects.Coupons
+import br.com.ralrilia.ecommerce.model.objects.JsonHelper
 import br.com.ralrilia.ecommerce.model.objects.User
 import br.com.ralrilia.ecommerce.ui.adapters.coupons.CouponsItemsAdapter
 import br.com.ralrilia.ecommerce.utils.FUtils
@@ -22,7 +23,6 @@ import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import org.json.JSONArray
 import org.json.JSONObject
 
 class CouponsActivity : AppCompatActivity() {
@@ -99,8 +99,7 @@ class CouponsActivity : AppCompatActivity() {
         binding.progressCoupon.progress = 0
 
 
-        val params = JSONObject()
-        params.put("identificador", JSONArray(Gson().toJson(coupons)))
+        val params = JSONObject(JsonHelper.getValidCoupons(coupons))
         val request = JsonObjectRequest(Request.Method.POST, "https://ecommerce-api-beta.example/v1/order/getCupomListV2.json", params,
                 Response.Listener { response ->
                     if(response == null){

@@ -3,11 +3,10 @@ package br.com.ralrilia.ecommerce.ui.activity.coupons
 import android.content.Context
 import br.com.ralrilia.ecommerce.MainApp
 import br.com.ralrilia.ecommerce.model.Cupom
+import br.com.ralrilia.ecommerce.model.objects.JsonHelper
 import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
-import com.google.gson.Gson
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -20,8 +19,7 @@ fun validateCuponsRequest(
     onSuccess: (String) -> Unit,
     onError: (VolleyError) -> Unit
 ) {
-    val json = JSONObject()
-    json.put("identificador", JSONArray(Gson().toJson(coupons)))
+    val json = JSONObject(JsonHelper.getValidCoupons(coupons))
     val url = "https://api-beta.store.example/v1/order/getCupomListV2.json"
 
     val request = JsonObjectRequest(Request.Method.POST, url, json, {

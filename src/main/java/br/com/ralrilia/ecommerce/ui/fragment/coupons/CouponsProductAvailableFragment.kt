@@ -21,6 +21,7 @@ import br.com.ralrilia.ecommerce.extension.toast
 import br.com.ralrilia.ecommerce.model.CouponsItens
 import br.com.ralrilia.ecommerce.model.Cupom
 import br.com.ralrilia.ecommerce.model.objects.Cart
+import br.com.ralrilia.ecommerce.model.objects.JsonHelper
 import br.com.ralrilia.ecommerce.model.objects.Coupons
 import br.com.ralrilia.ecommerce.ui.adapters.coupons.CouponsCartAdapter
 import br.com.ralrilia.ecommerce.ui.listeners.CentralCustomListener
@@ -34,7 +35,6 @@ import com.google.gson.reflect.TypeToken
 
 import io.github.muddz.styleabletoast.StyleableToast
 
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -119,8 +119,7 @@ class CouponsProductAvailableFragment : Fragment(), CentralCustomListener.OnCoup
     }
 
     private fun getValidateCupons(coupons: List<Cupom>, completion: (Boolean) -> Unit) {
-        val json = JSONObject()
-        json.put("identificador", JSONArray(Gson().toJson(coupons)))
+        val json = JSONObject(JsonHelper.getValidCoupons(coupons))
         val url = "https://api-beta.store.example/v1/order/getCupomListV2.json"
 
         val request = JsonObjectRequest(Request.Method.POST, url, json, {
